@@ -1,0 +1,44 @@
+package com.nornelio.app.ui.activity;
+
+import android.view.View;
+
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.Injector;
+
+/**
+ * Binds the six product-row views. Each must exist in the inflated layout, or findRequiredView
+ * fails.
+ */
+public class MerchantAndProductAdapter$ProductViewHolder$$ViewInjector<T extends com.nornelio.app.ui.activity.MerchantAndProductAdapter$ProductViewHolder>
+implements Injector<T> {
+  @Override public void inject(final Finder finder, final T target, Object source) {
+
+    View view;
+    view = finder.findRequiredView(source, 2131558838, "field 'mProductView'");
+    target.mProductView = finder.castView(view, 2131558838, "field 'mProductView'");
+    view = finder.findRequiredView(source, 2131558573, "field 'mHeadPic'");
+    target.mHeadPic = finder.castView(view, 2131558573, "field 'mHeadPic'");
+    view = finder.findRequiredView(source, 2131558575, "field 'mMerchantName'");
+    target.mMerchantName = finder.castView(view, 2131558575, "field 'mMerchantName'");
+    view = finder.findRequiredView(source, 2131558565, "field 'mMainArea'");
+    target.mMainArea = finder.castView(view, 2131558565, "field 'mMainArea'");
+    // mRestTags is declared as a plain View, so it is stored without a cast.
+    view = finder.findRequiredView(source, 2131558810, "field 'mRestTags'");
+    target.mRestTags = view;
+    view = finder.findRequiredView(source, 2131558808, "field 'mIsRest'");
+    target.mIsRest = finder.castView(view, 2131558808, "field 'mIsRest'");
+  }
+
+  /**
+   * Clears all six references.
+   */
+  @Override public void reset(T target) {
+
+    target.mProductView = null;
+    target.mHeadPic = null;
+    target.mMerchantName = null;
+    target.mMainArea = null;
+    target.mRestTags = null;
+    target.mIsRest = null;
+  }
+}
