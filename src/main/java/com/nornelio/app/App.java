@@ -56,6 +56,7 @@ public class App extends BaseApplication {
 	@Override
 	public void onCreate() {
 		super.onCreate();
+		DebugSwitch.setOnApi();
 		LogCatLog.init();
 		LocationUtils.getInstance().updateLocation();
 		initImageLoader();

@@ -1,6 +1,6 @@
 package com.nornelio.app;
 
-import com.squareup.okhttp.Response;
+import retrofit.client.Response;
 import com.nornelio.api.response.AlipayResult;
 import com.nornelio.api.response.SpecialResult;
 import com.nornelio.api.vo.Result;

@@ -1,7 +1,7 @@
 package com.nornelio.common.util;
 
 import com.igexin.sdk.PushManager;
-import com.squareup.okhttp.Response;
+import retrofit.client.Response;
 import com.nornelio.api.facade.PushFacade;
 import com.nornelio.api.response.SpecialResult;
 import com.nornelio.api.vo.Device;

@@ -133,6 +133,13 @@ public class LogUtil {
     }
 
     /**
+     * Same as d(tag, msg); the pull-to-refresh code logs through this name.
+     */
+    public static void debug(String tag, String msg) {
+        d(tag, msg);
+    }
+
+    /**
      * Send a verbose log message.
      * 
      * @param tag Used to identify the source of a log message. It usually

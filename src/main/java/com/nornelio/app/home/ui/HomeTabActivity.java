@@ -17,7 +17,7 @@ import android.widget.Toast;
 
 import butterknife.InjectView;
 
-import com.squareup.okhttp.Response;
+import retrofit.client.Response;
 import com.umeng.update.UmengUpdateAgent;
 import com.nornelio.api.facade.UserFacade;
 import com.nornelio.api.vo.Result;

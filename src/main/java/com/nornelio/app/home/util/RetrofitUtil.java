@@ -1,6 +1,6 @@
 package com.nornelio.app.home.util;
 
-import com.squareup.okhttp.Response;
+import retrofit.client.Response;
 import com.nornelio.app.App;
 import com.nornelio.common.DeviceInfo;
 
@@ -43,16 +43,16 @@ public class RetrofitUtil {
 	};
 
 	private static RestAdapter restAdapter = new RestAdapter.Builder()
-			.endpoint("http://mobile.food-app.example/yamikitchen/")
-			.requestInterceptor(requestInterceptor)
-			.errorHandler(errorHandler)
+			.setEndpoint("http://mobile.food-app.example/yamikitchen/")
+			.setRequestInterceptor(requestInterceptor)
+			.setErrorHandler(errorHandler)
 			.build();
 
 	public static void setApi(String api) {
 		restAdapter = new RestAdapter.Builder()
-				.endpoint(api)
-				.requestInterceptor(requestInterceptor)
-				.errorHandler(errorHandler)
+				.setEndpoint(api)
+				.setRequestInterceptor(requestInterceptor)
+				.setErrorHandler(errorHandler)
 				.build();
 	}
 

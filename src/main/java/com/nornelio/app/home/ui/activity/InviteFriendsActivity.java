@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import com.squareup.okhttp.Response;
+import retrofit.client.Response;
 import com.nornelio.api.facade.CouponFacade;
 import com.nornelio.api.vo.CouponSummary;
 import com.nornelio.api.vo.Result;

@@ -18,7 +18,7 @@ import android.widget.Toast;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import com.squareup.okhttp.Response;
+import retrofit.client.Response;
 import com.nornelio.api.facade.CartFacade;
 import com.nornelio.api.response.SpecialResult;
 import com.nornelio.api.vo.Cart;

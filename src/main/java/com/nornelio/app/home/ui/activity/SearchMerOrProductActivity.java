@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 
 import com.alibaba.fastjson.JSON;
-import com.squareup.okhttp.Response;
+import retrofit.client.Response;
 import com.nornelio.api.facade.MerchantsFacade;
 import com.nornelio.api.vo.Merchant;
 import com.nornelio.api.vo.Product;

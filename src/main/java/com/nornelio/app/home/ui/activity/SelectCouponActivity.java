@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import com.squareup.okhttp.Response;
+import retrofit.client.Response;
 import com.nornelio.api.facade.CouponFacade;
 import com.nornelio.api.facade.SettlementFacade;
 import com.nornelio.api.vo.Coupon;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import com.squareup.okhttp.Response;
+import retrofit.client.Response;
 import com.nornelio.api.facade.AddressFacade;
 import com.nornelio.api.facade.CartFacade;
 import com.nornelio.api.facade.OrderFacade;

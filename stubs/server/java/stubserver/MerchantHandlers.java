@@ -1,0 +1,166 @@
+// Stub server standing in for the app's server: merchants near a point and one merchant's menu (MerchantsFacade).
+package stubserver;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+
+public class MerchantHandlers {
+
+    /** Merchants farther than this from the asked point are not listed. */
+    public static final double RADIUS_M = 5000;
+    /** Beyond this a merchant is "far" (YamiConstants.DISTANCE_FAR). */
+    public static final long FAR_M = 2000;
+
+    public static void register(Router router, final Store store) {
+        // queryMerchants: within RADIUS_M of (lat, lng), nearest first, page (0-based) of size.
+        router.add("GET", "/api/merchants", new Router.Handler() {
+            @Override
+            public Object handle(Router.Call call) {
+                final double lat = call.queryDouble("lat"), lng = call.queryDouble("lng");
+                int page = call.queryInt("page"), size = call.queryInt("size");
+                if (page < 0 || size <= 0) return Router.fail("分页参数错误");
+                List<Store.Merchant> near = new ArrayList<Store.Merchant>();
+                for (Store.Merchant m : store.merchants()) {
+                    if (Store.distance(lat, lng, m.lat, m.lng) <= RADIUS_M) near.add(m);
+                }
+                Collections.sort(near, new Comparator<Store.Merchant>() {
+                    @Override
+                    public int compare(Store.Merchant a, Store.Merchant b) {
+                        return Double.compare(Store.distance(lat, lng, a.lat, a.lng), Store.distance(lat, lng, b.lat, b.lng));
+                    }
+                });
+                JSONArray list = new JSONArray();
+                synchronized (store) {
+                    for (Store.Merchant m : page(near, page, size)) {
+                        list.add(merchantResponse(call, store, m, lat, lng, m.products));
+                    }
+                }
+                return Router.ok(list);
+            }
+        });
+        // queryMerchant: one merchant (at any distance) with a page of its products.
+        router.add("GET", "/api/merchants/{id}/products", new Router.Handler() {
+            @Override
+            public Object handle(Router.Call call) {
+                long id = call.varLong("id");
+                double lat = call.queryDouble("lat"), lng = call.queryDouble("lng");
+                int page = call.queryInt("page"), size = call.queryInt("size");
+                if (page < 0 || size <= 0) return Router.fail("分页参数错误");
+                synchronized (store) {
+                    Store.Merchant m = store.merchant(id);
+                    if (m == null) return Router.fail("厨房不存在");
+                    return Router.ok(merchantResponse(call, store, m, lat, lng, page(m.products, page, size)));
+                }
+            }
+        });
+    }
+
+    static <T> List<T> page(List<T> all, int page, int size) {
+        long from = (long) page * size;
+        if (from >= all.size()) return Collections.emptyList();
+        return all.subList((int) from, (int) Math.min(all.size(), from + size));
+    }
+
+    /** MerchantResponse {merchant, products, user (the chef), hasFavorite}. */
+    static JSONObject merchantResponse(Router.Call call, Store store, Store.Merchant m, double lat, double lng, List<Store.Product> products) {
+        LocalDateTime now = store.now();
+        JSONObject r = new JSONObject(true);
+        r.put("merchant", merchant(call, m, Math.round(Store.distance(lat, lng, m.lat, m.lng)), now));
+        JSONArray ps = new JSONArray();
+        for (Store.Product p : products) ps.add(product(call, p, now.toLocalDate()));
+        r.put("products", ps);
+        Store.User chef = store.user(m.chefUid);
+        if (chef != null) r.put("user", chef(call, chef));
+        r.put("hasFavorite", false); // no users and favourites in the store yet
+        return r;
+    }
+
+    static JSONObject merchant(Router.Call call, Store.Merchant m, long distance, LocalDateTime now) {
+        boolean rest = m.restOn(now.toLocalDate());
+        JSONObject o = new JSONObject(true);
+        o.put("rid", m.rid);
+        o.put("id", m.rid);
+        o.put("name", m.name);
+        o.put("headPic", call.fileUrl(m.headPic));
+        o.put("pictures", call.fileUrls(m.pictures));
+        o.put("description", m.description);
+        o.put("tags", m.tags);
+        o.put("address", m.address);
+        o.put("community", m.community);
+        o.put("latitude", m.lat);
+        o.put("longitude", m.lng);
+        o.put("distance", distance);
+        o.put("far", distance > FAR_M);
+        o.put("star", m.star);
+        o.put("commentCount", m.commentCount);
+        o.put("comment", m.comment);
+        o.put("soldCount", m.soldCount);
+        o.put("businessHours", m.businessHours);
+        o.put("bulletin", m.bulletin);
+        JSONArray discounts = new JSONArray();
+        for (Store.Discount d : m.discounts) {
+            JSONObject dj = new JSONObject(true);
+            dj.put("name", d.name);
+            dj.put("icon", call.fileUrl(d.icon));
+            dj.put("price", d.price);
+            dj.put("type", d.type);
+            discounts.add(dj);
+        }
+        o.put("merchantDiscount", discounts);
+        o.put("rest", rest);                                      // a rest day today
+        o.put("twRest", m.restOn(now.toLocalDate().plusDays(1))); // a rest day tomorrow
+        o.put("closed", !rest && !m.openAt(now));                 // working day, outside its hours now
+        o.put("busy", m.busy);
+        o.put("isNew", m.isNew);
+        o.put("goldMerchant", m.goldMerchant);
+        o.put("messHall", m.messHall);
+        o.put("selfPickup", m.selfPickup);
+        o.put("supportDelivery", m.supportDelivery);
+        o.put("checkResult", m.checkResult);
+        o.put("foodBusinessLicense", call.fileUrl(m.foodBusinessLicense));
+        o.put("healthAndIdCredentials", call.fileUrls(m.healthAndIdCredentials));
+        o.put("richStory", m.richStory);
+        return o;
+    }
+
+    static JSONObject product(Router.Call call, Store.Product p, LocalDate today) {
+        JSONObject o = new JSONObject(true);
+        o.put("id", p.id);
+        o.put("merchantId", p.merchantId);
+        o.put("name", p.name);
+        o.put("pictures", call.fileUrls(p.pictures));
+        o.put("price", p.price);
+        o.put("priceStr", p.price.stripTrailingZeros().toPlainString());
+        o.put("originalPrice", p.originalPrice != null ? p.originalPrice : p.price);
+        o.put("tags", p.tags);
+        o.put("summary", p.summary);
+        o.put("deal", p.deal);
+        o.put("soldCount", p.soldCount);
+        o.put("restCount", p.stock(today));
+        o.put("twRestCount", p.stock(today.plusDays(1)));
+        o.put("main", p.main);
+        o.put("isNew", p.isNew);
+        o.put("aheadOfTime", p.aheadOfTime);
+        o.put("richIngredients", p.richIngredients);
+        return o;
+    }
+
+    static JSONObject chef(Router.Call call, Store.User u) {
+        JSONObject o = new JSONObject(true);
+        o.put("uid", u.uid);
+        o.put("nickName", u.nickName);
+        o.put("headPic", call.fileUrl(u.headPic));
+        o.put("gender", u.gender);
+        o.put("description", u.description);
+        o.put("city", u.city);
+        o.put("region", u.region);
+        return o;
+    }
+}

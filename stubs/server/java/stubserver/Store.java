@@ -1,0 +1,222 @@
+// Stub server standing in for the app's server: the in-memory store, seeded from data.json.
+package stubserver;
+
+import com.alibaba.fastjson.JSON;
+
+import java.io.IOException;
+import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.security.MessageDigest;
+import java.text.SimpleDateFormat;
+import java.time.Clock;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TimeZone;
+
+public class Store {
+
+    /** Merchant hours and rest days are read in this zone. */
+    public static final ZoneId ZONE = ZoneId.of("Asia/Shanghai");
+
+    public static class Discount {
+        public String name;
+        public String icon;
+        public String type;            // "REDUCE" (price off at threshold) or "DELIVERFREE"
+        public BigDecimal price;
+        public BigDecimal threshold;   // order amount from which the discount applies
+    }
+
+    public static class Product {
+        public long id;
+        public long merchantId;
+        public String name, pictures, tags, summary, deal, richIngredients;
+        public BigDecimal price, originalPrice;
+        public int soldCount;
+        public double aheadOfTime;     // hours to order in advance
+        public boolean main, isNew;
+        public int todayStock, tomorrowStock, dailyStock;
+        final Map<LocalDate, Integer> stock = new HashMap<LocalDate, Integer>();
+
+        /** Portions left on that day; a day not yet touched starts at dailyStock. */
+        public int stock(LocalDate day) {
+            Integer left = stock.get(day);
+            return left != null ? left : dailyStock;
+        }
+    }
+
+    public static class Merchant {
+        public long rid;
+        public String name, headPic, pictures, description, tags, address, community, comment,
+                businessHours, bulletin, checkResult, foodBusinessLicense, healthAndIdCredentials, richStory;
+        public double lat, lng, star;
+        public int commentCount, soldCount;
+        public long chefUid;
+        public List<Integer> restDays = new ArrayList<Integer>();  // ISO weekdays, 1 = Monday
+        public boolean busy, isNew, goldMerchant, messHall, selfPickup, supportDelivery;
+        public List<Discount> discounts = new ArrayList<Discount>();
+        public List<Product> products = new ArrayList<Product>();
+
+        public boolean restOn(LocalDate day) {
+            return restDays.contains(day.getDayOfWeek().getValue());
+        }
+
+        /** Open at that moment: no rest day and inside one of the "HH:mm-HH:mm" windows. */
+        public boolean openAt(LocalDateTime t) {
+            if (restOn(t.toLocalDate()) || businessHours == null) return false;
+            int now = t.getHour() * 60 + t.getMinute();
+            for (String window : businessHours.split(",")) {
+                String[] se = window.trim().split("-");
+                if (se.length != 2) continue;
+                int start = minutes(se[0]), end = minutes(se[1]);
+                if (start < end ? now >= start && now < end : now >= start || now < end) return true;
+            }
+            return false;
+        }
+
+        private static int minutes(String hhmm) {
+            String[] hm = hhmm.trim().split(":");
+            return Integer.parseInt(hm[0]) * 60 + Integer.parseInt(hm[1]);
+        }
+    }
+
+    public static class User {
+        public long uid;
+        public String username, nickName, headPic, description, city, region;
+        public int gender;
+    }
+
+    public static class Device {
+        public String uuid;
+        public Long uid;
+        public String deviceToken;
+        public String platform, appVersion, bundleId;  // from the Cookie header
+        public long updated;
+    }
+
+    public static class StoredFile {
+        public final String key, hash, mimeType;
+        public final byte[] bytes;
+
+        public StoredFile(String key, byte[] bytes, String mimeType) {
+            this.key = key;
+            this.bytes = bytes;
+            this.mimeType = mimeType;
+            this.hash = sha1(bytes);
+        }
+    }
+
+    static class Seed {
+        public List<Merchant> merchants = new ArrayList<Merchant>();
+        public List<User> users = new ArrayList<User>();
+        public Map<String, String> files = new LinkedHashMap<String, String>();
+    }
+
+    private Clock clock;
+    private final Map<Long, Merchant> merchants = new LinkedHashMap<Long, Merchant>();
+    private final Map<Long, User> users = new LinkedHashMap<Long, User>();
+    private final Map<String, Device> devices = new LinkedHashMap<String, Device>();
+    private final Map<String, StoredFile> files = new LinkedHashMap<String, StoredFile>();
+    private final List<String> log = new ArrayList<String>();
+
+    /** Loads the seed; its today/tomorrow stock is pinned to the clock's today and the day after. */
+    public Store(String dataFile, Clock clock) throws IOException {
+        this.clock = clock;
+        Seed seed = JSON.parseObject(new String(Files.readAllBytes(Paths.get(dataFile)), StandardCharsets.UTF_8), Seed.class);
+        LocalDate today = today();
+        for (Merchant m : seed.merchants) {
+            for (Product p : m.products) {
+                p.merchantId = m.rid;
+                p.stock.put(today, p.todayStock);
+                p.stock.put(today.plusDays(1), p.tomorrowStock);
+            }
+            merchants.put(m.rid, m);
+        }
+        for (User u : seed.users) users.put(u.uid, u);
+        for (Map.Entry<String, String> f : seed.files.entrySet()) {
+            files.put(f.getKey(), new StoredFile(f.getKey(), Base64.getDecoder().decode(f.getValue()), "image/png"));
+        }
+    }
+
+    // ---- clock ----
+    public synchronized void setClock(Clock clock) { this.clock = clock; }
+    public synchronized LocalDateTime now() { return LocalDateTime.now(clock.withZone(ZONE)); }
+    public LocalDate today() { return now().toLocalDate(); }
+
+    // ---- merchants, users ----
+    public synchronized List<Merchant> merchants() { return new ArrayList<Merchant>(merchants.values()); }
+    public synchronized Merchant merchant(long rid) { return merchants.get(rid); }
+    public synchronized User user(long uid) { return users.get(uid); }
+    public synchronized List<User> users() { return new ArrayList<User>(users.values()); }
+
+    // ---- devices ----
+    public synchronized Map<String, Device> devices() { return new LinkedHashMap<String, Device>(devices); }
+    public synchronized Device device(String uuid) { return devices.get(uuid); }
+
+    public synchronized Device deviceFor(String uuid) {
+        Device d = devices.get(uuid);
+        if (d == null) {
+            d = new Device();
+            d.uuid = uuid;
+            devices.put(uuid, d);
+        }
+        return d;
+    }
+
+    // ---- files ----
+    public synchronized StoredFile file(String key) { return files.get(key); }
+    public synchronized Map<String, StoredFile> files() { return new LinkedHashMap<String, StoredFile>(files); }
+
+    public synchronized StoredFile putFile(String key, byte[] bytes, String mimeType) {
+        StoredFile f = new StoredFile(key != null ? key : sha1(bytes), bytes, mimeType);
+        files.put(f.key, f);
+        return f;
+    }
+
+    // ---- log (request lines; later the SMS codes sent) ----
+    public void log(String line) {
+        String stamped = new SimpleDateFormat("HH:mm:ss.SSS").format(new Date()) + " " + line;
+        synchronized (log) { log.add(stamped); }
+        System.out.println("[stub-server] " + stamped);
+    }
+
+    public List<String> log() {
+        synchronized (log) { return Collections.unmodifiableList(new ArrayList<String>(log)); }
+    }
+
+    // ---- helpers ----
+    /** Great-circle (haversine) distance in metres. */
+    public static double distance(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1), dLng = Math.toRadians(lng2 - lng1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 6371000.0 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+
+    /** A date as Retrofit 1's default Gson (2.3.1) parses it whatever the JVM locale: ISO-8601 in UTC. */
+    public static String gsonDate(Date date) {
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
+        f.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return f.format(date);
+    }
+
+    public static String sha1(byte[] bytes) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("SHA-1").digest(bytes)) hex.append(String.format("%02x", b));
+            return hex.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
