@@ -15,8 +15,6 @@ public class MerchantHandlers {
 
     /** Merchants farther than this from the asked point are not listed. */
     public static final double RADIUS_M = 5000;
-    /** Beyond this a merchant is "far" (YamiConstants.DISTANCE_FAR). */
-    public static final long FAR_M = 2000;
 
     public static void register(Router router, final Store store) {
         // queryMerchants: within RADIUS_M of (lat, lng), nearest first, page (0-based) of size.
@@ -77,59 +75,35 @@ public class MerchantHandlers {
         for (Store.Product p : products) ps.add(product(call, p, now.toLocalDate()));
         r.put("products", ps);
         Store.User chef = store.user(m.chefUid);
-        if (chef != null) r.put("user", chef(call, chef));
+        if (chef != null) r.put("user", user(call, chef));
         r.put("hasFavorite", false); // no users and favourites in the store yet
         return r;
     }
 
+    /** The fields of the app's Merchant; rest = a rest day today by the server clock. */
     static JSONObject merchant(Router.Call call, Store.Merchant m, long distance, LocalDateTime now) {
-        boolean rest = m.restOn(now.toLocalDate());
         JSONObject o = new JSONObject(true);
         o.put("rid", m.rid);
-        o.put("id", m.rid);
         o.put("name", m.name);
         o.put("headPic", call.fileUrl(m.headPic));
         o.put("pictures", call.fileUrls(m.pictures));
         o.put("description", m.description);
         o.put("tags", m.tags);
         o.put("address", m.address);
-        o.put("community", m.community);
-        o.put("latitude", m.lat);
-        o.put("longitude", m.lng);
         o.put("distance", distance);
-        o.put("far", distance > FAR_M);
         o.put("star", m.star);
         o.put("commentCount", m.commentCount);
         o.put("comment", m.comment);
         o.put("soldCount", m.soldCount);
         o.put("businessHours", m.businessHours);
-        o.put("bulletin", m.bulletin);
-        JSONArray discounts = new JSONArray();
-        for (Store.Discount d : m.discounts) {
-            JSONObject dj = new JSONObject(true);
-            dj.put("name", d.name);
-            dj.put("icon", call.fileUrl(d.icon));
-            dj.put("price", d.price);
-            dj.put("type", d.type);
-            discounts.add(dj);
-        }
-        o.put("merchantDiscount", discounts);
-        o.put("rest", rest);                                      // a rest day today
-        o.put("twRest", m.restOn(now.toLocalDate().plusDays(1))); // a rest day tomorrow
-        o.put("closed", !rest && !m.openAt(now));                 // working day, outside its hours now
-        o.put("busy", m.busy);
-        o.put("isNew", m.isNew);
-        o.put("goldMerchant", m.goldMerchant);
+        o.put("rest", m.restOn(now.toLocalDate()));
         o.put("messHall", m.messHall);
-        o.put("selfPickup", m.selfPickup);
         o.put("supportDelivery", m.supportDelivery);
-        o.put("checkResult", m.checkResult);
-        o.put("foodBusinessLicense", call.fileUrl(m.foodBusinessLicense));
-        o.put("healthAndIdCredentials", call.fileUrls(m.healthAndIdCredentials));
-        o.put("richStory", m.richStory);
+        o.put("selfPickup", m.selfPickup);
         return o;
     }
 
+    /** The fields of the app's Product; restCount/twRestCount = today's/tomorrow's stock by the server clock. */
     static JSONObject product(Router.Call call, Store.Product p, LocalDate today) {
         JSONObject o = new JSONObject(true);
         o.put("id", p.id);
@@ -138,7 +112,6 @@ public class MerchantHandlers {
         o.put("pictures", call.fileUrls(p.pictures));
         o.put("price", p.price);
         o.put("priceStr", p.price.stripTrailingZeros().toPlainString());
-        o.put("originalPrice", p.originalPrice != null ? p.originalPrice : p.price);
         o.put("tags", p.tags);
         o.put("summary", p.summary);
         o.put("deal", p.deal);
@@ -146,21 +119,26 @@ public class MerchantHandlers {
         o.put("restCount", p.stock(today));
         o.put("twRestCount", p.stock(today.plusDays(1)));
         o.put("main", p.main);
-        o.put("isNew", p.isNew);
         o.put("aheadOfTime", p.aheadOfTime);
-        o.put("richIngredients", p.richIngredients);
         return o;
     }
 
-    static JSONObject chef(Router.Call call, Store.User u) {
+    /** The fields of the app's User. */
+    static JSONObject user(Router.Call call, Store.User u) {
         JSONObject o = new JSONObject(true);
         o.put("uid", u.uid);
+        o.put("username", u.username);
         o.put("nickName", u.nickName);
         o.put("headPic", call.fileUrl(u.headPic));
         o.put("gender", u.gender);
-        o.put("description", u.description);
         o.put("city", u.city);
         o.put("region", u.region);
+        o.put("description", u.description);
+        o.put("bindingPhone", u.bindingPhone);
+        o.put("registerDate", u.registerDate != null ? Store.gsonDate(u.registerDate) : null);
+        o.put("status", u.status);
+        o.put("type", u.type);
+        o.put("firstPay", u.firstPay);
         return o;
     }
 }

@@ -40,11 +40,11 @@ public class Store {
     public static class Product {
         public long id;
         public long merchantId;
-        public String name, pictures, tags, summary, deal, richIngredients;
-        public BigDecimal price, originalPrice;
+        public String name, pictures, tags, summary, deal;
+        public BigDecimal price;
         public int soldCount;
         public double aheadOfTime;     // hours to order in advance
-        public boolean main, isNew;
+        public boolean main;
         public int todayStock, tomorrowStock, dailyStock;
         final Map<LocalDate, Integer> stock = new HashMap<LocalDate, Integer>();
 
@@ -57,13 +57,12 @@ public class Store {
 
     public static class Merchant {
         public long rid;
-        public String name, headPic, pictures, description, tags, address, community, comment,
-                businessHours, bulletin, checkResult, foodBusinessLicense, healthAndIdCredentials, richStory;
+        public String name, headPic, pictures, description, tags, address, comment, businessHours;
         public double lat, lng, star;
         public int commentCount, soldCount;
         public long chefUid;
         public List<Integer> restDays = new ArrayList<Integer>();  // ISO weekdays, 1 = Monday
-        public boolean busy, isNew, goldMerchant, messHall, selfPickup, supportDelivery;
+        public boolean messHall, selfPickup, supportDelivery;
         public List<Discount> discounts = new ArrayList<Discount>();
         public List<Product> products = new ArrayList<Product>();
 
@@ -92,8 +91,10 @@ public class Store {
 
     public static class User {
         public long uid;
-        public String username, nickName, headPic, description, city, region;
-        public int gender;
+        public String username, nickName, headPic, description, city, region, bindingPhone;
+        public int gender, status, type;
+        public Date registerDate;
+        public boolean firstPay;
     }
 
     public static class Device {

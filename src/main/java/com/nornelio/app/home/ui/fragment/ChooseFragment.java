@@ -30,6 +30,8 @@ import com.nornelio.app.home.util.YamiLocation;
 import com.nornelio.app.login.ui.LoginActivity;
 import com.nornelio.common.util.SwipeBackUtil;
 
+import retrofit.RetrofitError;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -250,8 +252,13 @@ public class ChooseFragment extends MainFragment {
                 latitude = mLocation.getLatitude();
                 longitude = mLocation.getLongitude();
             }
-            // Requests 30 merchants for the current page index.
-            return RetrofitUtil.getProxy(MerchantsFacade.class).queryMerchants(latitude, longitude, currentPage, 30);
+            // Requests 30 merchants for the current page index. A failed call has already shown
+            // RetrofitUtil's network message; null ends the load without a result.
+            try {
+                return RetrofitUtil.getProxy(MerchantsFacade.class).queryMerchants(latitude, longitude, currentPage, 30);
+            } catch (RetrofitError e) {
+                return null;
+            }
         }
 
         @Override
