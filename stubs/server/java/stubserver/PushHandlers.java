@@ -14,6 +14,8 @@ public class PushHandlers {
                 String uuid = body.getString("uuid");
                 if (uuid == null || uuid.isEmpty()) return Router.fail("uuid不能为空");
                 synchronized (store) {
+                    // a uid binds the device to that user only with the user's own token
+                    if (body.getLong("uid") != null && !body.getLong("uid").equals(store.accounts().uidForToken(call.token()))) return Accounts.expired();
                     Store.Device d = store.deviceFor(uuid);
                     d.uid = body.getLong("uid");
                     fromCookie(d, call);
@@ -31,6 +33,7 @@ public class PushHandlers {
                 if (uuid == null || uuid.isEmpty()) return Router.fail("uuid不能为空");
                 if (token == null || token.isEmpty()) return Router.fail("deviceToken不能为空");
                 synchronized (store) {
+                    if (body.getLong("uid") != null && !body.getLong("uid").equals(store.accounts().uidForToken(call.token()))) return Accounts.expired();
                     Store.Device d = store.deviceFor(uuid);
                     d.deviceToken = token;
                     d.uid = body.getLong("uid");

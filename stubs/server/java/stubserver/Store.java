@@ -129,6 +129,7 @@ public class Store {
     private final Map<String, Device> devices = new LinkedHashMap<String, Device>();
     private final Map<String, StoredFile> files = new LinkedHashMap<String, StoredFile>();
     private final List<String> log = new ArrayList<String>();
+    private final Accounts accounts;
 
     /** Loads the seed; its today/tomorrow stock is pinned to the clock's today and the day after. */
     public Store(String dataFile, Clock clock) throws IOException {
@@ -144,6 +145,7 @@ public class Store {
             merchants.put(m.rid, m);
         }
         for (User u : seed.users) users.put(u.uid, u);
+        accounts = new Accounts(this);
         for (Map.Entry<String, String> f : seed.files.entrySet()) {
             files.put(f.getKey(), new StoredFile(f.getKey(), Base64.getDecoder().decode(f.getValue()), "image/png"));
         }
@@ -159,6 +161,15 @@ public class Store {
     public synchronized Merchant merchant(long rid) { return merchants.get(rid); }
     public synchronized User user(long uid) { return users.get(uid); }
     public synchronized List<User> users() { return new ArrayList<User>(users.values()); }
+
+    /** Gives the user the next free uid and keeps it. */
+    public synchronized void addUser(User u) {
+        u.uid = users.isEmpty() ? 1 : Collections.max(users.keySet()) + 1;
+        users.put(u.uid, u);
+    }
+
+    /** Accounts, tokens and codes (see Accounts): handlers of endpoints that need a login use uidForToken. */
+    public Accounts accounts() { return accounts; }
 
     // ---- devices ----
     public synchronized Map<String, Device> devices() { return new LinkedHashMap<String, Device>(devices); }

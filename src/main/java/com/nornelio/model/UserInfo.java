@@ -30,6 +30,7 @@ public class UserInfo extends User {
 		setType(user.getType());
 		setUsername(user.getUsername());
 		setUid(user.getUid());
+		setHasPassword(user.isHasPassword());
 
 		persistence();
 	}

@@ -3,11 +3,22 @@ package com.nornelio.app;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.EditText;
+
+import com.nornelio.app.login.ui.LoginActivity;
+import com.nornelio.app.login.ui.RegistActivity;
+import com.nornelio.app.login.ui.fragment.NormalLoginFragment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import stubserver.StubServer;
 
@@ -40,6 +51,15 @@ public class AppDriver {
 
 	/** Starts the launcher activity of the manifest and follows it to the screen it opens. */
 	public static Activity startFromLauncher() {
+		// a new run of the app has had no title-bar tap yet (Robolectric restarts the clock for each
+		// test, the guard's static time of the last tap stays)
+		try {
+			java.lang.reflect.Field last = com.nornelio.commonui.widget.GlobalLimitClickOnClickListener.class.getDeclaredField("sLastClickTime");
+			last.setAccessible(true);
+			last.setLong(null, -1000000L);
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
 		Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
 				.getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
 		final Activity loading = start(launch);
@@ -79,5 +99,66 @@ public class AppDriver {
 		} catch (Exception e) {
 			throw new IllegalStateException(e);
 		}
+	}
+
+	/**
+	 * Logs a user in through the app's own screens, for tests that start logged in: a new mobile is
+	 * registered with the password on the register screen (the code from the server's log), a known
+	 * one logs in with it on the log-in screen. Returns when the app holds the user's token.
+	 */
+	public static void logIn(String mobile, String password) {
+		View form = null;
+		if (server().store().accounts().uidForMobile(mobile) == null) {
+			form = start(new Intent(RuntimeEnvironment.getApplication(), RegistActivity.class)).getWindow().getDecorView();
+			((EditText) form.findViewById(R.id.phone)).setText(mobile);
+			((EditText) form.findViewById(R.id.password)).setText(password);
+			codeFor(mobile, form, R.id.sent_code);
+		} else {
+			FragmentActivity login = (FragmentActivity) start(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+			shadowOf(Looper.getMainLooper()).idle();
+			for (Fragment f : login.getSupportFragmentManager().getFragments()) {
+				if (f.getClass() == NormalLoginFragment.class) {
+					form = f.getView();
+				}
+			}
+			((EditText) form.findViewById(R.id.phone)).setText(mobile);
+			((EditText) form.findViewById(R.id.password)).setText(password);
+		}
+		form.findViewById(R.id.btn_login).performClick();
+		idleUntil(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return App.getApp().getUserInfo().isLogin();
+			}
+		});
+	}
+
+	private static final Pattern CODE = Pattern.compile("(?:SMS|VOICE) to (\\d+): code (\\d+)");
+
+	/**
+	 * Taps the form's button that asks for a code for the mobile; returns the code the stub server
+	 * then sends (its SMS gateway writes the codes to its log), put in the form's code field
+	 * (input_code, else password).
+	 */
+	public static String codeFor(final String mobile, View form, int button) {
+		final int from = server().log().size();
+		form.findViewById(button).performClick();
+		final String[] code = new String[1];
+		idleUntil(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				List<String> log = server().log();
+				for (int i = from; i < log.size(); i++) {
+					Matcher m = CODE.matcher(log.get(i));
+					if (m.find() && m.group(1).equals(mobile)) {
+						code[0] = m.group(2);
+					}
+				}
+				return code[0] != null;
+			}
+		});
+		View field = form.findViewById(R.id.input_code);
+		((EditText) (field != null ? field : form.findViewById(R.id.password))).setText(code[0]);
+		return code[0];
 	}
 }

@@ -1,13 +1,15 @@
 package com.nornelio.api.request;
 
 /**
- * Body of /api/register and /api/changePwd: phone number, password and the SMS code.
+ * Body of /api/register and /api/changePwd: phone number, password and the SMS code; changing
+ * one's own password without a code sends the old one.
  */
 public class UserRequest {
 
 	private String mobile;
 	private String password;
 	private String certCode;
+	private String oldPassword;
 
 	public UserRequest() {
 	}
@@ -34,5 +36,13 @@ public class UserRequest {
 
 	public void setCertCode(String certCode) {
 		this.certCode = certCode;
+	}
+
+	public String getOldPassword() {
+		return oldPassword;
+	}
+
+	public void setOldPassword(String oldPassword) {
+		this.oldPassword = oldPassword;
 	}
 }

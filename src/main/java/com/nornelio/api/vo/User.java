@@ -23,6 +23,7 @@ public class User implements Serializable {
 	private int status;
 	private int type;
 	private boolean firstPay;
+	private boolean hasPassword;
 
 	public User() {
 	}
@@ -129,5 +130,13 @@ public class User implements Serializable {
 
 	public void setFirstPay(boolean firstPay) {
 		this.firstPay = firstPay;
+	}
+
+	public boolean isHasPassword() {
+		return hasPassword;
+	}
+
+	public void setHasPassword(boolean hasPassword) {
+		this.hasPassword = hasPassword;
 	}
 }

@@ -12,10 +12,10 @@ import butterknife.InjectView;
 
 import com.nornelio.app.App;
 import com.nornelio.app.R;
+import com.nornelio.app.home.ui.view.SlidingTabLayout;
 import com.nornelio.app.ui.login.fragment.MyPwdFragment;
 import com.nornelio.common.util.FragmentSwitcher;
 import com.nornelio.common.basic.BaseFragmentActivity;
-import com.nornelio.common.widget.SlidingTabLayout;
 
 /**
  * @用途: 我的密码的容器Activity
@@ -41,7 +41,7 @@ public class MyPwdActivity extends BaseFragmentActivity {
 
         // Only one container is used. With a password, the tabs and pager are shown. Without one,
         // the frame holds a single MyPwdFragment and the pager gets no adapter.
-        if(App.b().d().isHasPassword()) {
+        if(App.getApp().getUserInfo().isHasPassword()) {
             // 已设置密码：隐藏单页容器，显示标签页
             mFragment.setVisibility(View.GONE);
             mPager.setAdapter(new MyPwdPagerAdapter(this, getSupportFragmentManager()));

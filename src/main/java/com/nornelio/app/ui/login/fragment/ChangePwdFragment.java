@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 
 import com.nornelio.app.R;
-import com.nornelio.app.common.InputRangeWatcher;
+import com.nornelio.app.common.TextLengthWatcher;
 import com.nornelio.common.basic.BaseFragment;
 
 /**
@@ -47,7 +47,7 @@ public class ChangePwdFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
 
         // Same 6 and 20 bounds as the other password screens; keep them in step.
-        mEditPassword.addTextChangedListener(new InputRangeWatcher(6, 20, mOk, mEditPassword));
+        mEditPassword.addTextChangedListener(new TextLengthWatcher(6, 20, mOk, mEditPassword));
 
         mEditPassword2.addTextChangedListener(new ChangePwdConfirmWatcher(this));
 

@@ -14,7 +14,7 @@ import butterknife.InjectView;
 
 import com.nornelio.app.App;
 import com.nornelio.app.R;
-import com.nornelio.app.common.InputRangeWatcher;
+import com.nornelio.app.common.TextLengthWatcher;
 import com.nornelio.common.basic.BaseFragment;
 
 /**
@@ -57,7 +57,7 @@ public class CodeChangePwdFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
 
         // Mask the middle digits of the phone number
-        String origins = App.getInstance().getUser().getUsername();
+        String origins = App.getApp().getUserInfo().getUsername();
         // Assumes the username has at least 7 characters; a shorter one makes substring throw
         // StringIndexOutOfBoundsException. With 11 characters, abcdefghijk becomes abc****hijk,
         // hiding indices 3 to 6.
@@ -67,7 +67,7 @@ public class CodeChangePwdFragment extends BaseFragment {
         mHeadTv.setVisibility(View.GONE);
         mSentCode.setOnClickListener(new SendCodeClickListener(this));
 
-        mEditPassword.addTextChangedListener(new InputRangeWatcher(6, 20, mOk, mEditPassword));
+        mEditPassword.addTextChangedListener(new TextLengthWatcher(6, 20, mOk, mEditPassword));
         mEditPassword2.addTextChangedListener(new CodeChangePwdConfirmWatcher(this));
         mOk.setOnClickListener(new CodeChangePwdClickListener(this));
     }

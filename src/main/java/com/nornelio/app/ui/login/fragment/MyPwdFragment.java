@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 
 import com.nornelio.app.R;
-import com.nornelio.app.common.InputRangeWatcher;
+import com.nornelio.app.common.TextLengthWatcher;
 import com.nornelio.common.basic.BaseFragment;
 
 /**
@@ -45,7 +45,7 @@ public class MyPwdFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
 
         // Same 6 and 20 bounds as the other password screens.
-        mEditPassword.addTextChangedListener(new InputRangeWatcher(6, 20, mOk, mEditPassword));
+        mEditPassword.addTextChangedListener(new TextLengthWatcher(6, 20, mOk, mEditPassword));
 
         mEditPassword2.addTextChangedListener(new MyPwdConfirmWatcher(this));
 
