@@ -70,18 +70,18 @@ public class MerchantHandlers {
     static JSONObject merchantResponse(Router.Call call, Store store, Store.Merchant m, double lat, double lng, List<Store.Product> products) {
         LocalDateTime now = store.now();
         JSONObject r = new JSONObject(true);
-        r.put("merchant", merchant(call, m, Math.round(Store.distance(lat, lng, m.lat, m.lng)), now));
+        r.put("merchant", merchant(call, store, m, Math.round(Store.distance(lat, lng, m.lat, m.lng)), now));
         JSONArray ps = new JSONArray();
         for (Store.Product p : products) ps.add(product(call, p, now.toLocalDate()));
         r.put("products", ps);
         Store.User chef = store.user(m.chefUid);
         if (chef != null) r.put("user", user(call, chef));
-        r.put("hasFavorite", false); // no users and favourites in the store yet
+        r.put("hasFavorite", FavoriteHandlers.isFavorite(store, call, m.rid));
         return r;
     }
 
     /** The fields of the app's Merchant; rest = a rest day today by the server clock. */
-    static JSONObject merchant(Router.Call call, Store.Merchant m, long distance, LocalDateTime now) {
+    static JSONObject merchant(Router.Call call, Store store, Store.Merchant m, long distance, LocalDateTime now) {
         JSONObject o = new JSONObject(true);
         o.put("rid", m.rid);
         o.put("name", m.name);
@@ -92,7 +92,7 @@ public class MerchantHandlers {
         o.put("address", m.address);
         o.put("distance", distance);
         o.put("star", m.star);
-        o.put("commentCount", m.commentCount);
+        o.put("commentCount", store.commentCount(m.rid));
         o.put("comment", m.comment);
         o.put("soldCount", m.soldCount);
         o.put("businessHours", m.businessHours);

@@ -17,11 +17,14 @@ import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.TimeZone;
 
 public class Store {
@@ -59,7 +62,7 @@ public class Store {
         public long rid;
         public String name, headPic, pictures, description, tags, address, comment, businessHours;
         public double lat, lng, star;
-        public int commentCount, soldCount;
+        public int soldCount;
         public long chefUid;
         public List<Integer> restDays = new ArrayList<Integer>();  // ISO weekdays, 1 = Monday
         public boolean messHall, selfPickup, supportDelivery;
@@ -117,9 +120,26 @@ public class Store {
         }
     }
 
+    /** A diner's comment on a merchant, or (cid = the comment's id) the merchant's reply to one. */
+    public static class Comment {
+        public long id, merchantId, cid, orderId, uid;
+        public String nickName, headPic, content;
+        public int star;
+        public Date publishDate;
+    }
+
+    /** One device's cart: one merchant, one day (today or tomorrow); product id -> portions, in the order added. */
+    public static class Cart {
+        public long merchantId;
+        public boolean today;
+        public Integer deliverMethod;  // 0 delivery, 1 self pickup; null until settlement sets it
+        public final Map<Long, Integer> items = new LinkedHashMap<Long, Integer>();
+    }
+
     static class Seed {
         public List<Merchant> merchants = new ArrayList<Merchant>();
         public List<User> users = new ArrayList<User>();
+        public List<Comment> comments = new ArrayList<Comment>();
         public Map<String, String> files = new LinkedHashMap<String, String>();
     }
 
@@ -128,6 +148,9 @@ public class Store {
     private final Map<Long, User> users = new LinkedHashMap<Long, User>();
     private final Map<String, Device> devices = new LinkedHashMap<String, Device>();
     private final Map<String, StoredFile> files = new LinkedHashMap<String, StoredFile>();
+    private final List<Comment> comments = new ArrayList<Comment>();
+    private final Map<String, Cart> carts = new HashMap<String, Cart>();
+    private final Map<Long, Set<Long>> favorites = new HashMap<Long, Set<Long>>();
     private final List<String> log = new ArrayList<String>();
 
     /** Loads the seed; its today/tomorrow stock is pinned to the clock's today and the day after. */
@@ -144,6 +167,7 @@ public class Store {
             merchants.put(m.rid, m);
         }
         for (User u : seed.users) users.put(u.uid, u);
+        comments.addAll(seed.comments);
         for (Map.Entry<String, String> f : seed.files.entrySet()) {
             files.put(f.getKey(), new StoredFile(f.getKey(), Base64.getDecoder().decode(f.getValue()), "image/png"));
         }
@@ -159,6 +183,59 @@ public class Store {
     public synchronized Merchant merchant(long rid) { return merchants.get(rid); }
     public synchronized User user(long uid) { return users.get(uid); }
     public synchronized List<User> users() { return new ArrayList<User>(users.values()); }
+
+    public synchronized Product product(long merchantId, long productId) {
+        Merchant m = merchants.get(merchantId);
+        if (m != null) {
+            for (Product p : m.products) if (p.id == productId) return p;
+        }
+        return null;
+    }
+
+    // ---- comments: a merchant's, newest first (a reply comes before the comment it answers) ----
+    public synchronized List<Comment> comments(long merchantId) {
+        List<Comment> list = new ArrayList<Comment>();
+        for (Comment c : comments) if (c.merchantId == merchantId) list.add(c);
+        Collections.sort(list, new Comparator<Comment>() {
+            @Override
+            public int compare(Comment a, Comment b) {
+                int byDate = b.publishDate.compareTo(a.publishDate);
+                return byDate != 0 ? byDate : Long.compare(b.id, a.id);
+            }
+        });
+        return list;
+    }
+
+    /** The diners' comments on a merchant, replies not counted. */
+    public synchronized int commentCount(long merchantId) {
+        int n = 0;
+        for (Comment c : comments) if (c.merchantId == merchantId && c.cid == 0) n++;
+        return n;
+    }
+
+    // ---- carts (one per device uuid) and favourites (per user) ----
+    public synchronized Cart cart(String uuid) { return carts.get(uuid); }
+
+    public synchronized Cart cartFor(String uuid) {
+        Cart c = carts.get(uuid);
+        if (c == null) {
+            c = new Cart();
+            carts.put(uuid, c);
+        }
+        return c;
+    }
+
+    public synchronized void dropCart(String uuid) { carts.remove(uuid); }
+
+    /** The merchant ids a user keeps as favourites, in the order added (live set). */
+    public synchronized Set<Long> favorites(long uid) {
+        Set<Long> set = favorites.get(uid);
+        if (set == null) {
+            set = new LinkedHashSet<Long>();
+            favorites.put(uid, set);
+        }
+        return set;
+    }
 
     // ---- devices ----
     public synchronized Map<String, Device> devices() { return new LinkedHashMap<String, Device>(devices); }

@@ -28,6 +28,9 @@ public class StubServer {
         PushHandlers.register(router, store);
         MerchantHandlers.register(router, store);
         QiniuHandlers.register(router, store);
+        CartHandlers.register(router, store);
+        FavoriteHandlers.register(router, store);
+        CommentHandlers.register(router, store);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         http.createContext("/", router);
         executor = Executors.newFixedThreadPool(4);

@@ -29,6 +29,8 @@ import com.nornelio.app.login.LoginManager;
 import com.nornelio.common.DeviceInfo;
 import com.nornelio.common.LogCatLog;
 import com.nornelio.common.basic.BaseApplication;
+import com.nornelio.common.rpc.util.HttpManager;
+import com.nornelio.common.service.RPCService;
 import com.nornelio.common.util.DataUtils;
 import com.nornelio.common.util.GetuiUtil;
 import com.nornelio.model.NotifyInfo;
@@ -56,6 +58,7 @@ public class App extends BaseApplication {
 	@Override
 	public void onCreate() {
 		super.onCreate();
+		registerService(RPCService.class.getName(), new RPCService(new HttpManager(), null));
 		DebugSwitch.setOnApi();
 		LogCatLog.init();
 		LocationUtils.getInstance().updateLocation();

@@ -3,6 +3,8 @@ package com.nornelio.api.facade;
 import com.nornelio.api.response.SpecialResult;
 import com.nornelio.api.vo.Cart;
 import com.nornelio.api.vo.Result;
+import com.nornelio.common.rpc.model.inter.OperationType;
+import com.nornelio.common.rpc.transport.HttpUrlRequest;
 
 import retrofit.Callback;
 import retrofit.http.DELETE;
@@ -24,6 +26,7 @@ public interface CartFacade {
     /**
      * The type value goes into the isToday path segment as a plain number.
      */
+    @OperationType(value = "api/carts/merchants/%s/%s/today/%s", hasRestfulParams = true)
     @POST("/api/carts/merchants/{id}/{productID}/today/{isToday}")
     public Result<Cart> addItem(@Path("id")long merchantId, @Path("productID")long productId, @Path("isToday")int type);
 
@@ -33,12 +36,14 @@ public interface CartFacade {
     /**
      * Clearing the whole cart returns only a status result, not a cart.
      */
+    @OperationType(value = "api/carts", reqType = HttpUrlRequest.RequestType.DELETE)
     @DELETE("/api/carts")
     public SpecialResult deleteAllItem();
 
     @DELETE("/api/carts")
     public void deleteAllItem(Callback<SpecialResult> callback);
     
+    @OperationType(value = "api/carts/merchants/%s/%s", reqType = HttpUrlRequest.RequestType.DELETE, hasRestfulParams = true)
     @DELETE("/api/carts/merchants/{id}/{pid}")
     public Result<Cart> deleteItem(@Path("id")long merchantId, @Path("pid") long productId);
 

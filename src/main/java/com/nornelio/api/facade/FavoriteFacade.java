@@ -3,6 +3,7 @@ package com.nornelio.api.facade;
 import com.nornelio.api.vo.Favorite;
 import com.nornelio.api.vo.FavoriteResult;
 import com.nornelio.api.vo.Result;
+import com.nornelio.common.rpc.model.inter.OperationType;
 
 import java.util.List;
 
@@ -27,12 +28,14 @@ public interface FavoriteFacade {
      * Favoriting and cancelling are both POSTs. Cancel uses its own /cancel path instead of
      * DELETE.
      */
+    @OperationType(value = "api/merchants/%s/favorites", hasRestfulParams = true)
     @POST("/api/merchants/{id}/favorites")
     public Result<FavoriteResult> favorite(@Path("id")long id);
 
     @POST("/api/merchants/{id}/favorites")
     public void favorite(@Path("id")int id, Callback<Result<FavoriteResult>> callback);
 
+    @OperationType(value = "api/merchants/%s/favorites/cancel", hasRestfulParams = true)
     @POST("/api/merchants/{id}/favorites/cancel")
     public Result<FavoriteResult> cacelFavorite(@Path("id")long id);
     

@@ -2,6 +2,8 @@ package com.nornelio.api.facade;
 
 import com.nornelio.api.vo.MerchantResponse;
 import com.nornelio.api.vo.Result;
+import com.nornelio.common.rpc.model.inter.OperationType;
+import com.nornelio.common.rpc.transport.HttpUrlRequest;
 
 import java.util.List;
 
@@ -27,6 +29,7 @@ public interface MerchantsFacade {
      * Fetches one merchant with a page of its products. Page and size apply to the products, and
      * the coordinates are sent too.
      */
+    @OperationType(value = "api/merchants/%s/products?page=%s&size=%s&lat=%s&lng=%s", reqType = HttpUrlRequest.RequestType.GET, hasRestfulParams = true)
     @GET("/api/merchants/{id}/products")
     public Result<MerchantResponse> queryMerchant(@Path("id")long id, @Query("page")int page, @Query("size")int size,
                                                   @Query("lat")double lat, @Query("lng")double lng);

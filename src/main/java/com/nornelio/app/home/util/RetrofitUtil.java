@@ -3,6 +3,7 @@ package com.nornelio.app.home.util;
 import retrofit.client.Response;
 import com.nornelio.app.App;
 import com.nornelio.common.DeviceInfo;
+import com.nornelio.common.service.RPCService;
 
 import retrofit.ErrorHandler;
 import retrofit.RequestInterceptor;
@@ -49,6 +50,8 @@ public class RetrofitUtil {
 			.build();
 
 	public static void setApi(String api) {
+		// the RPC path (RPCUtil) calls the same server
+		((RPCService) App.getApp().findServiceByInterface(RPCService.class.getName())).setReqUrl(api);
 		restAdapter = new RestAdapter.Builder()
 				.setEndpoint(api)
 				.setRequestInterceptor(requestInterceptor)

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nornelio.app.home.util.ImageLoader;
 import com.nornelio.api.facade.FavoriteFacade;
 import com.nornelio.api.facade.MerchantsFacade;
 import com.nornelio.api.vo.Cart;
@@ -100,6 +100,7 @@ public class MerchantActivity extends BaseActivity implements View.OnClickListen
         initView();
         initEvent();
         mImageLoader = ImageLoader.getInstance();
+        new MerchantLoadTask().execute();
     }
 
     private void initView() {

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
-import android.widget.Button;
+import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -16,7 +16,7 @@ import android.widget.Toast;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nornelio.app.home.util.ImageLoader;
 import com.nornelio.api.facade.CartFacade;
 import com.nornelio.api.response.SpecialResult;
 import com.nornelio.api.vo.Cart;
@@ -360,11 +360,11 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductV
         @InjectView(R.id.restCount)
         public TextView restCount;
         @InjectView(R.id.subtract)
-        public Button subtract;
+        public ImageButton subtract;
         @InjectView(R.id.hasUsed)
         public TextView quantity;
         @InjectView(R.id.add)
-        public Button add;
+        public ImageButton add;
         @InjectView(R.id.main_area)
         public View mainArea;
 
