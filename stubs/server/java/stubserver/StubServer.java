@@ -29,6 +29,9 @@ public class StubServer {
         MerchantHandlers.register(router, store);
         QiniuHandlers.register(router, store);
         UserHandlers.register(router, store);
+        CartHandlers.register(router, store);
+        FavoriteHandlers.register(router, store);
+        CommentHandlers.register(router, store);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         http.createContext("/", router);
         executor = Executors.newFixedThreadPool(4);
