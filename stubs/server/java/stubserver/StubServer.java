@@ -28,6 +28,8 @@ public class StubServer {
         PushHandlers.register(router, store);
         MerchantHandlers.register(router, store);
         QiniuHandlers.register(router, store);
+        EventHandlers.register(router, store);
+        TasteHandlers.register(router, store);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         http.createContext("/", router);
         executor = Executors.newFixedThreadPool(4);

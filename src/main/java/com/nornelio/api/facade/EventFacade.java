@@ -2,13 +2,13 @@ package com.nornelio.api.facade;
 
 import com.nornelio.api.vo.EventPos;
 import com.nornelio.api.vo.Result;
-import com.nornelio.app.callback.ApiCallback;
 
 import java.util.List;
 
-import retrofit.b.f;
-import retrofit.b.q;
-import retrofit.b.r;
+import retrofit.Callback;
+import retrofit.http.GET;
+import retrofit.http.Path;
+import retrofit.http.Query;
 
 /**
  * Activity endpoints. Each call has a callback overload and a returning overload with the same
@@ -16,35 +16,35 @@ import retrofit.b.r;
  */
 public interface EventFacade {
 
-	@f(a = "/api/activity/index")
+	@GET("/api/activity/index")
 	public void getEvents(
-			@r(a = "lat") double lat,
-			@r(a = "lng") double lng,
-			ApiCallback<Result<List<EventPos>>> node);
+			@Query("lat") double lat,
+			@Query("lng") double lng,
+			Callback<Result<List<EventPos>>> node);
 	
-	@f(a = "/api/activity/index")
+	@GET("/api/activity/index")
 	public Result<List<EventPos>> getEvents(
-			@r(a = "lat") double lat,
-			@r(a = "lng") double lng);
+			@Query("lat") double lat,
+			@Query("lng") double lng);
 	
 	/**
 	 * The eventId parameter is named activityId to match the {activityId} placeholder in the path.
 	 */
-	@f(a = "/api/activity/{activityId}")
+	@GET("/api/activity/{activityId}")
 	public void getEvent(
-			@q(a="activityId")long eventId,
-			@r(a = "page") int page,
-			@r(a = "size") int size,
-			@r(a = "lat") double lat,
-			@r(a = "lng") double lng,
-			ApiCallback<Result<String>> node);
+			@Path("activityId")long eventId,
+			@Query("page") int page,
+			@Query("size") int size,
+			@Query("lat") double lat,
+			@Query("lng") double lng,
+			Callback<Result<String>> node);
 	
-	@f(a = "/api/activity/{activityId}")
+	@GET("/api/activity/{activityId}")
 	public Result<String> getEvent(
-			@q(a="activityId")long eventId,
-			@r(a = "page") int page, 
-			@r(a = "size") int size,
-			@r(a = "lat") double lat,
-			@r(a = "lng") double lng);
+			@Path("activityId")long eventId,
+			@Query("page") int page, 
+			@Query("size") int size,
+			@Query("lat") double lat,
+			@Query("lng") double lng);
 	
 }

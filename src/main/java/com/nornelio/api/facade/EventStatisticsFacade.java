@@ -4,7 +4,7 @@ import com.nornelio.api.vo.ClickEvent;
 import com.nornelio.api.vo.Result;
 
 import retrofit.Callback;
-import retrofit.b.m;
+import retrofit.http.POST;
 import retrofit.http.Body;
 
 public interface EventStatisticsFacade {
@@ -12,7 +12,7 @@ public interface EventStatisticsFacade {
 	/**
 	 * Reports a share click; the outcome arrives only through the node callback.
 	 */
-	@m(a = "/api/clickEvent")
+	@POST("/api/clickEvent")
 	public void statisticsShareEvent(@Body ClickEvent clickEvent, Callback<Result<String>> node);
 
 }

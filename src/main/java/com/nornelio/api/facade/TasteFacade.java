@@ -2,12 +2,12 @@ package com.nornelio.api.facade;
 
 import com.nornelio.api.vo.Cart;
 import com.nornelio.api.vo.Result;
-import com.nornelio.app.callback.ApiCallback;
 
-import retrofit.b.f;
-import retrofit.b.m;
-import retrofit.b.q;
-import retrofit.b.r;
+import retrofit.Callback;
+import retrofit.http.GET;
+import retrofit.http.POST;
+import retrofit.http.Path;
+import retrofit.http.Query;
 
 /**
  * Weekly merchants and cart additions. The merchant list comes back as a raw String for the caller
@@ -15,28 +15,28 @@ import retrofit.b.r;
  */
 public interface TasteFacade {
 
-	@f(a = "/api/merchants/week/{week}")
+	@GET("/api/merchants/week/{week}")
 	Result<String> getTasteMerchants(
-			@q(a = "week") int week,
-			@r(a = "page") int page,
-			@r(a = "size") int size,
-			@r(a = "lat") double lat,
-			@r(a = "lng") double lng);
+			@Path("week") int week,
+			@Query("page") int page,
+			@Query("size") int size,
+			@Query("lat") double lat,
+			@Query("lng") double lng);
 	
 	/**
 	 * restaurantId is named rid to match the {rid} placeholder. Both overloads use the same path.
 	 */
-	@m(a = "/api/carts/merchants/{rid}/{productId}/week/{week}")
+	@POST("/api/carts/merchants/{rid}/{productId}/week/{week}")
 	void addTasteProduct(
-			@q(a = "rid") long restaurantId,
-			@q(a = "productId") long productId,
-			@q(a = "week") int week,
-			ApiCallback<Result<Cart>> node);
+			@Path("rid") long restaurantId,
+			@Path("productId") long productId,
+			@Path("week") int week,
+			Callback<Result<Cart>> node);
 	
-	@m(a = "/api/carts/merchants/{rid}/{productId}/week/{week}")
+	@POST("/api/carts/merchants/{rid}/{productId}/week/{week}")
 	Result<Cart> addTasteProduct(
-			@q(a = "rid") long restaurantId,
-			@q(a = "productId") long productId,
-			@q(a = "week") int week);
+			@Path("rid") long restaurantId,
+			@Path("productId") long productId,
+			@Path("week") int week);
 	
 }

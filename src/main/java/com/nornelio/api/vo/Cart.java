@@ -1,5 +1,7 @@
 package com.nornelio.api.vo;
 
+import com.nornelio.app.App;
+
 import java.io.Serializable;
 import java.util.List;
 import java.util.Map;
@@ -86,5 +88,61 @@ public class Cart implements Serializable {
 
 	public void setExtra(Map<String, String> extra) {
 		this.extra = extra;
+	}
+
+	// Amounts shown in the cart bar; settleDeliverFeePrompt tells how to get the delivery fee waived.
+	private double productTotalAmount;
+	private double merchantDeliverFee;
+	private boolean deliveryFree;
+	private String settleDeliverFeePrompt;
+
+	public double getProductTotalAmount() {
+		return productTotalAmount;
+	}
+
+	public void setProductTotalAmount(double productTotalAmount) {
+		this.productTotalAmount = productTotalAmount;
+	}
+
+	public double getMerchantDeliverFee() {
+		return merchantDeliverFee;
+	}
+
+	public void setMerchantDeliverFee(double merchantDeliverFee) {
+		this.merchantDeliverFee = merchantDeliverFee;
+	}
+
+	public boolean isDeliveryFree() {
+		return deliveryFree;
+	}
+
+	public void setDeliveryFree(boolean deliveryFree) {
+		this.deliveryFree = deliveryFree;
+	}
+
+	public String getSettleDeliverFeePrompt() {
+		return settleDeliverFeePrompt;
+	}
+
+	public void setSettleDeliverFeePrompt(String settleDeliverFeePrompt) {
+		this.settleDeliverFeePrompt = settleDeliverFeePrompt;
+	}
+
+	/**
+	 * How many of the product the cart in hand (App.getCart()) holds for that day of the week (the
+	 * taste week cart: 1 = Monday).
+	 */
+	public static int getProductCount(int dayOfWeek, Product product) {
+		int count = 0;
+		Cart cart = App.getCart();
+		if (cart != null && cart.getItems() != null && product != null) {
+			for (OrderItem item : cart.getItems()) {
+				if (item.getWeek() != null && item.getWeek() == dayOfWeek && item.getProductId() != null
+						&& item.getProductId() == product.getId()) {
+					count += item.getQuantity();
+				}
+			}
+		}
+		return count;
 	}
 }

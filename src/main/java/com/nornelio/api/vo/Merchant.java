@@ -1,6 +1,7 @@
 package com.nornelio.api.vo;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * A kitchen. pictures is a comma-separated list of image URLs, distance is in metres from the
@@ -166,5 +167,57 @@ public class Merchant implements Serializable {
 
 	public void setSelfPickup(boolean selfPickup) {
 		this.selfPickup = selfPickup;
+	}
+
+	// far: beyond delivery range from the position sent; twRest: resting tomorrow; closed: no longer
+	// open; richStory: the kitchen's story (HTML).
+	private boolean far;
+	private boolean twRest;
+	private boolean closed;
+	private List<Discount> merchantDiscount;
+	private String richStory;
+
+	public boolean isFar() {
+		return far;
+	}
+
+	public void setFar(boolean far) {
+		this.far = far;
+	}
+
+	public boolean isTwRest() {
+		return twRest;
+	}
+
+	public void setTwRest(boolean twRest) {
+		this.twRest = twRest;
+	}
+
+	public boolean isClosed() {
+		return closed;
+	}
+
+	public void setClosed(boolean closed) {
+		this.closed = closed;
+	}
+
+	public List<Discount> getMerchantDiscount() {
+		return merchantDiscount;
+	}
+
+	public void setMerchantDiscount(List<Discount> merchantDiscount) {
+		this.merchantDiscount = merchantDiscount;
+	}
+
+	public String getRichStory() {
+		return richStory;
+	}
+
+	public void setRichStory(String richStory) {
+		this.richStory = richStory;
+	}
+
+	public boolean isRest(boolean today) {
+		return today ? rest : twRest;
 	}
 }

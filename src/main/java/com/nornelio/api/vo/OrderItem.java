@@ -57,4 +57,15 @@ public class OrderItem implements Serializable {
 	public void setAmount(double amount) {
 		this.amount = amount;
 	}
+
+	// The day of the week of a taste week cart line (1 = Monday); null in the daily cart.
+	private Integer week;
+
+	public Integer getWeek() {
+		return week;
+	}
+
+	public void setWeek(Integer week) {
+		this.week = week;
+	}
 }

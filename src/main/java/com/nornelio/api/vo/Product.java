@@ -1,6 +1,7 @@
 package com.nornelio.api.vo;
 
 import java.io.Serializable;
+import java.util.Date;
 
 /**
  * A dish. restCount is today's stock and twRestCount tomorrow's; aheadOfTime is how many hours
@@ -166,5 +167,97 @@ public class Product implements Serializable {
 
 	public void setHeadPic(String headPic) {
 		this.headPic = headPic;
+	}
+
+	// Special offers, new dishes and the taste menu's original price and ingredients (HTML).
+	private boolean isNew;
+	private double originalPrice;
+	private String richIngredients;
+	private boolean special;
+	private double specialPrice;
+	private Date specialStartDate;
+	private Date specialEndDate;
+	private String specialHours;
+	private int specialSupplyPerDay;
+	private int specialRestCount;
+
+	public boolean isNew() {
+		return isNew;
+	}
+
+	public void setIsNew(boolean isNew) {
+		this.isNew = isNew;
+	}
+
+	public double getOriginalPrice() {
+		return originalPrice;
+	}
+
+	public void setOriginalPrice(double originalPrice) {
+		this.originalPrice = originalPrice;
+	}
+
+	public String getRichIngredients() {
+		return richIngredients;
+	}
+
+	public void setRichIngredients(String richIngredients) {
+		this.richIngredients = richIngredients;
+	}
+
+	public boolean isSpecial() {
+		return special;
+	}
+
+	public void setSpecial(boolean special) {
+		this.special = special;
+	}
+
+	public double getSpecialPrice() {
+		return specialPrice;
+	}
+
+	public void setSpecialPrice(double specialPrice) {
+		this.specialPrice = specialPrice;
+	}
+
+	public Date getSpecialStartDate() {
+		return specialStartDate;
+	}
+
+	public void setSpecialStartDate(Date specialStartDate) {
+		this.specialStartDate = specialStartDate;
+	}
+
+	public Date getSpecialEndDate() {
+		return specialEndDate;
+	}
+
+	public void setSpecialEndDate(Date specialEndDate) {
+		this.specialEndDate = specialEndDate;
+	}
+
+	public String getSpecialHours() {
+		return specialHours;
+	}
+
+	public void setSpecialHours(String specialHours) {
+		this.specialHours = specialHours;
+	}
+
+	public int getSpecialSupplyPerDay() {
+		return specialSupplyPerDay;
+	}
+
+	public void setSpecialSupplyPerDay(int specialSupplyPerDay) {
+		this.specialSupplyPerDay = specialSupplyPerDay;
+	}
+
+	public int getSpecialRestCount() {
+		return specialRestCount;
+	}
+
+	public void setSpecialRestCount(int specialRestCount) {
+		this.specialRestCount = specialRestCount;
 	}
 }

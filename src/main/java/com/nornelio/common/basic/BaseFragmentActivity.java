@@ -49,6 +49,13 @@ public class BaseFragmentActivity extends FragmentActivity implements ActivityRe
         ButterKnife.inject(this);
     }
 
+    /**
+     * Lays the style's attributes over the current theme (after setTheme, before setContentView).
+     */
+    public void applyTheme(int styleId) {
+        getTheme().applyStyle(styleId, true);
+    }
+
     public void startActivity(Class<?> cls) {
         startActivity(new Intent(this, cls));
     }

@@ -3,6 +3,7 @@ package com.nornelio.app.ui.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -10,15 +11,26 @@ import android.view.View;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
+import com.alibaba.fastjson.JSON;
 import com.nornelio.api.facade.EventFacade;
-import com.nornelio.api.model.YamiLocation;
 import com.nornelio.api.vo.Event;
+import com.nornelio.api.vo.EventMerchant;
+import com.nornelio.api.vo.MerchantResponse;
+import com.nornelio.api.vo.Result;
 import com.nornelio.app.R;
-import com.nornelio.app.location.DistanceFormatter;
-import com.nornelio.app.service.ServiceFactory;
+import com.nornelio.app.RefCallback;
+import com.nornelio.app.home.ui.view.SuperRecyclerView;
+import com.nornelio.app.home.util.LocationUtils;
+import com.nornelio.app.home.util.RetrofitUtil;
+import com.nornelio.app.home.util.YamiLocation;
 import com.nornelio.app.ui.adapter.EventMerOrProAdapter;
 import com.nornelio.common.basic.BaseActivity;
-import com.nornelio.common.widget.SuperRecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import retrofit.RetrofitError;
+import retrofit.client.Response;
 
 /**
  * 活动页面
@@ -90,16 +102,101 @@ public class EventActivity extends BaseActivity {
         // When no location is known, the coordinates 0, 0 are sent.
         double latitude = 0;
         double longitude = 0;
-        YamiLocation location = DistanceFormatter.getInstance().getLocation();
+        YamiLocation location = LocationUtils.getInstance().getLocation();
         if (location != null) {
             latitude = location.getLatitude();
             longitude = location.getLongitude();
         }
 
         // Pages are requested 20 items at a time.
-        ServiceFactory.create(EventFacade.class).getEvent(event.getId(),
+        RetrofitUtil.getProxy(EventFacade.class).getEvent(event.getId(),
                 page, 20,
                 latitude, longitude, new EventLoadCallback(this));
 
+    }
+
+
+    /**
+     * The next page when the list nears its end.
+     */
+    static class EventLoadMoreListener implements SuperRecyclerView.OnMoreListener {
+        private final EventActivity activity;
+
+        EventLoadMoreListener(EventActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onMoreAsked(int overallItemsCount, int itemsBeforeMore, int maxLastVisiblePosition) {
+            activity.loadEvents(false);
+        }
+    }
+
+    /**
+     * Pull to refresh starts again at page 0.
+     */
+    static class EventRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+        private final EventActivity activity;
+
+        EventRefreshListener(EventActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onRefresh() {
+            activity.loadEvents(true);
+        }
+    }
+
+    /**
+     * The answer is the page's items as a JSON array: kitchens (EventMerchant) for an event of
+     * type 1, otherwise dishes (MerchantResponse). A page shorter than the 20 asked for is the
+     * last. A failed next page is asked for again on the next load-more.
+     */
+    static class EventLoadCallback extends RefCallback<Result<String>> {
+        private final EventActivity activity;
+
+        EventLoadCallback(EventActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void always() {
+            activity.loading = false;
+            activity.superRecyclerView.hideProgress();
+            activity.superRecyclerView.setLoadingMore(false);
+        }
+
+        @Override
+        public void failure(RetrofitError error) {
+            super.failure(error);
+            if (activity.page > 0) {
+                activity.page--;
+            }
+        }
+
+        @Override
+        public void onSuccess(Result<String> result, Response response) {
+            List items;
+            if (activity.event.getType() == 1) {
+                items = JSON.parseArray(result.getData(), EventMerchant.class);
+            } else {
+                items = JSON.parseArray(result.getData(), MerchantResponse.class);
+            }
+            if (items == null) {
+                items = new ArrayList();
+            }
+            if (items.size() < 20) {
+                activity.noMore = true;
+            }
+            if (activity.adapter == null) {
+                activity.adapter = new EventMerOrProAdapter(activity, activity.event, items);
+                activity.superRecyclerView.setAdapter(activity.adapter);
+            } else if (activity.page == 0) {
+                activity.adapter.setEventAndItems(activity.event, items);
+            } else {
+                activity.adapter.appendItems(items);
+            }
+        }
     }
 }

@@ -23,12 +23,14 @@ import com.nornelio.api.vo.MerchantResponse;
 import com.nornelio.api.vo.Product;
 import com.nornelio.app.MerchantStatusHelper;
 import com.nornelio.app.R;
+import com.nornelio.app.home.ui.activity.MerchantHeadActivity;
+import com.nornelio.app.home.ui.activity.ProductDetailActivity;
+import com.nornelio.app.home.ui.view.FixedAspectRatioFrameLayout;
+import com.nornelio.app.home.util.ImageLoader;
+import com.nornelio.app.home.util.ImageOptions;
 import com.nornelio.app.ui.view.ProductView;
-import com.nornelio.common.ImageLoader;
-import com.nornelio.common.ImageOptions;
 import com.nornelio.common.widget.CmWebView;
-import com.nornelio.common.widget.FixedAspectRatioFrameLayout;
-import com.nornelio.common.widget.round.RoundedImageView;
+import com.nornelio.commonui.widget.imageview.round.RoundedImageView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -167,7 +169,7 @@ public class EventMerOrProAdapter extends RecyclerView.Adapter<RecyclerView.View
 	}
 
 	private void bindHeadViewHolder(HeadVH holder) {
-		ImageLoader.getInstance().displayImage(event.getImg(), holder.mPicture, ImageOptions.defaultOptions());
+		ImageLoader.getInstance().displayImage(event.getImg(), holder.mPicture, ImageOptions.getProductImageOptions());
 		if (!TextUtils.isEmpty(event.getTitle())) {
 			holder.title.setVisibility(View.VISIBLE);
 			holder.viewLine.setVisibility(View.VISIBLE);
@@ -243,7 +245,7 @@ public class EventMerOrProAdapter extends RecyclerView.Adapter<RecyclerView.View
 			return;
 		}
         ImageLoader.getInstance().displayImage(response.getMerchant().getHeadPic(),
-                holder.mHeadPic, ImageOptions.circleOptions(), 2);
+                holder.mHeadPic, ImageOptions.getHeadImageOptions(), 2);
 		holder.mMerchantName.setText(response.getMerchant().getName());
 		MerchantStatusHelper.setRestStatus(holder.mIsRest, response.getMerchant());
 
@@ -288,9 +290,9 @@ public class EventMerOrProAdapter extends RecyclerView.Adapter<RecyclerView.View
 		// event type is 1.
 		final EventMerchant eventMerchant = (EventMerchant) items.get(position - 1);
 		ImageLoader.getInstance().displayImage(eventMerchant.getPictures(),
-				holder.mPicture, ImageOptions.defaultOptions());
+				holder.mPicture, ImageOptions.getProductImageOptions());
 		ImageLoader.getInstance().displayImage(eventMerchant.getHeadPic(),
-				holder.mHeadPic, ImageOptions.circleOptions());
+				holder.mHeadPic, ImageOptions.getHeadImageOptions());
 		holder.mName.setText(eventMerchant.getMerchantName());
 		holder.mComment.setText(eventMerchant.getRecommendReason());
 		
@@ -300,6 +302,66 @@ public class EventMerOrProAdapter extends RecyclerView.Adapter<RecyclerView.View
 			holder.overRange.setVisibility(View.VISIBLE);
 		}else{
 			holder.overRange.setVisibility(View.INVISIBLE);
+		}
+	}
+
+
+	/**
+	 * A dish row opens the dish, as on the kitchen's menu for today.
+	 */
+	static class ProductClickListener implements View.OnClickListener {
+		private final EventMerOrProAdapter adapter;
+		private final MerchantResponse response;
+		private final Product product;
+
+		ProductClickListener(EventMerOrProAdapter adapter, MerchantResponse response, Product product) {
+			this.adapter = adapter;
+			this.response = response;
+			this.product = product;
+		}
+
+		@Override
+		public void onClick(View v) {
+			adapter.context.startActivity(ProductDetailActivity.getIntent(adapter.context, product,
+					response.getMerchant().getRid(), true, response.getMerchant().getDistance()));
+		}
+	}
+
+	/**
+	 * "马上抢购" opens the kitchen's menu, where the dish is bought.
+	 */
+	static class BuyNowClickListener implements View.OnClickListener {
+		private final EventMerOrProAdapter adapter;
+		private final MerchantResponse response;
+		private final Product product;
+
+		BuyNowClickListener(EventMerOrProAdapter adapter, MerchantResponse response, Product product) {
+			this.adapter = adapter;
+			this.response = response;
+			this.product = product;
+		}
+
+		@Override
+		public void onClick(View v) {
+			adapter.context.startActivity(MerchantHeadActivity.getIntent(adapter.context, response.getMerchant().getRid()));
+		}
+	}
+
+	/**
+	 * A kitchen row's button opens the kitchen's menu.
+	 */
+	static class MerchantOkClickListener implements View.OnClickListener {
+		private final EventMerOrProAdapter adapter;
+		private final EventMerchant eventMerchant;
+
+		MerchantOkClickListener(EventMerOrProAdapter adapter, EventMerchant eventMerchant) {
+			this.adapter = adapter;
+			this.eventMerchant = eventMerchant;
+		}
+
+		@Override
+		public void onClick(View v) {
+			adapter.context.startActivity(MerchantHeadActivity.getIntent(adapter.context, eventMerchant.getMerchantId()));
 		}
 	}
 }

@@ -12,10 +12,19 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
+import com.nornelio.api.facade.CartFacade;
+import com.nornelio.api.facade.TasteFacade;
 import com.nornelio.api.vo.Cart;
 import com.nornelio.api.vo.Merchant;
 import com.nornelio.api.vo.Product;
+import com.nornelio.api.vo.Result;
+import com.nornelio.app.App;
 import com.nornelio.app.R;
+import com.nornelio.app.RefCallback;
+import com.nornelio.app.home.util.RetrofitUtil;
+import com.nornelio.app.ui.view.CartBar;
+
+import retrofit.client.Response;
 
 /**
  * Buy button for one product on one weekday; shows out of delivery range, sold out, or the count
@@ -139,5 +148,74 @@ public class PurchaseView extends RelativeLayout {
             position = getWidth()  - (int)touchX;
         }
         return position;
+    }
+
+    /**
+     * With the dish in the cart, the left third takes one out; any other tap puts one in.
+     */
+    static class PurchaseClickListener implements OnClickListener {
+        private final PurchaseView view;
+
+        PurchaseClickListener(PurchaseView view) {
+            this.view = view;
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (view.cartCount > 0 && view.getPosition() < 0) {
+                view.removeClickListener.onClick(v);
+            } else {
+                view.addClickListener.onClick(v);
+            }
+        }
+    }
+
+    /**
+     * Puts one of the dish in the week cart for the view's weekday; the cart answered becomes the
+     * app's cart.
+     */
+    static class AddToCartListener implements OnClickListener {
+        private final PurchaseView view;
+
+        AddToCartListener(PurchaseView view) {
+            this.view = view;
+        }
+
+        @Override
+        public void onClick(View v) {
+            RetrofitUtil.getProxy(TasteFacade.class).addTasteProduct(view.merchant.getRid(), view.product.getId(),
+                    view.dayOfWeek, new RefCallback<Result<Cart>>() {
+                        @Override
+                        public void onSuccess(Result<Cart> result, Response response) {
+                            App.setCart(result.getData());
+                            CartBar.refreshAll();
+                            view.refreshView();
+                        }
+                    });
+        }
+    }
+
+    /**
+     * Takes one of the dish out of the cart.
+     */
+    static class RemoveFromCartListener implements OnClickListener {
+        private final PurchaseView view;
+
+        RemoveFromCartListener(PurchaseView view) {
+            this.view = view;
+        }
+
+        @Override
+        public void onClick(View v) {
+            RetrofitUtil.getProxy(CartFacade.class).deleteItem(view.merchant.getRid(), view.product.getId(),
+                    new RefCallback<Result<Cart>>() {
+                        @Override
+                        public void onSuccess(Result<Cart> result, Response response) {
+                            App.setCart(result.getData());
+                            CartBar.refreshAll();
+                            view.refreshView();
+                        }
+                    });
+        }
     }
 }

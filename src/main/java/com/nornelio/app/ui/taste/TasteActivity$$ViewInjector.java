@@ -8,7 +8,7 @@ import butterknife.ButterKnife.Finder;
 import com.nornelio.app.R;
 import com.nornelio.app.ui.view.CartBar;
 import com.nornelio.common.basic.BaseFragmentActivity$$ViewInjector;
-import com.nornelio.common.widget.SlidingTabLayout;
+import com.nornelio.app.home.ui.view.SlidingTabLayout;
 
 /**
  * Binds the tabs, pager and cart bar after the base class fields.

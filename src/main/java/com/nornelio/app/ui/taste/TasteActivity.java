@@ -3,6 +3,9 @@ package com.nornelio.app.ui.taste;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -12,9 +15,9 @@ import butterknife.InjectView;
 
 import com.nornelio.app.App;
 import com.nornelio.app.R;
+import com.nornelio.app.home.ui.view.SlidingTabLayout;
 import com.nornelio.app.ui.view.CartBar;
 import com.nornelio.common.basic.BaseFragmentActivity;
-import com.nornelio.common.widget.SlidingTabLayout;
 
 public class TasteActivity extends BaseFragmentActivity implements View.OnClickListener {
     private String pendingTitle;
@@ -116,5 +119,30 @@ public class TasteActivity extends BaseFragmentActivity implements View.OnClickL
         // Wraps from the last page to the first; the adapter needs at least one page, or the
         // remainder by zero throws.
         mViewPager.setCurrentItem((mViewPager.getCurrentItem() + 1) % mViewPager.getAdapter().getCount(), true);
+    }
+
+    /**
+     * One page per weekday, Monday to Friday: the taste menu of that day (1 = Monday).
+     */
+    static class TastePagerAdapter extends FragmentPagerAdapter {
+
+        TastePagerAdapter(TasteActivity activity, FragmentManager fm) {
+            super(fm);
+        }
+
+        @Override
+        public Fragment getItem(int position) {
+            return TasteFragment.newInstance(position + 1);
+        }
+
+        @Override
+        public int getCount() {
+            return 5;
+        }
+
+        @Override
+        public CharSequence getPageTitle(int position) {
+            return getWeekdayName(position);
+        }
     }
 }

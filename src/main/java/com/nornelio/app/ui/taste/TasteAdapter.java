@@ -20,12 +20,12 @@ import com.nornelio.api.vo.MerchantResponse;
 import com.nornelio.api.vo.Product;
 import com.nornelio.app.R;
 import com.nornelio.app.common.ListUtils;
-import com.nornelio.common.ImageLoader;
-import com.nornelio.common.ImageOptions;
+import com.nornelio.app.home.ui.view.FixedAspectRatioFrameLayout;
+import com.nornelio.app.home.util.ImageLoader;
+import com.nornelio.app.home.util.ImageOptions;
 import com.nornelio.common.util.DensityUtils;
 import com.nornelio.common.util.StringUtils;
-import com.nornelio.common.widget.FixedAspectRatioFrameLayout;
-import com.nornelio.common.widget.round.RoundedImageView;
+import com.nornelio.commonui.widget.imageview.round.RoundedImageView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,7 +80,7 @@ public class TasteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 return vh;
             case 2:
                 Space space = new Space(parent.getContext());
-                space.setLayoutParams(new android.view.ViewGroup.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dip2px(parent.getContext(), 60)));
+                space.setLayoutParams(new android.view.ViewGroup.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dpToPx(parent.getContext(), 60)));
                 return new FooterViewHolder(this, space);
             default:
                 throw new RuntimeException("there is no type that matches the type " + viewType + " + make sure your using types correctly");
@@ -120,9 +120,9 @@ public class TasteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 // Only the first comma-separated picture is shown. With no entries the loader is
                 // given null for this ImageView.
                 if (StringUtils.split(product.getPictures(), ",").length > 0){
-                    imageLoader.displayImage(StringUtils.split(product.getPictures(), ",")[0], mViewHolder.mPicture, ImageOptions.pictureOptions());
+                    imageLoader.displayImage(StringUtils.split(product.getPictures(), ",")[0], mViewHolder.mPicture, ImageOptions.getProductImageOptions());
                 }else {
-                    imageLoader.displayImage(null, mViewHolder.mPicture, ImageOptions.pictureOptions());
+                    imageLoader.displayImage(null, mViewHolder.mPicture, ImageOptions.getProductImageOptions());
                 }
                 mViewHolder.mTags.setText(product.getTags());
                 mViewHolder.mPrice.setText(product.getPriceStr() + "元");
@@ -154,7 +154,7 @@ public class TasteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 mViewHolder.mProdcutArea.setOnClickListener(new ProductClickListener(this, context, product, merchant));
             }
             mViewHolder.mMerchantName.setText(response.getMerchant().getName());
-            imageLoader.displayImage(merchant.getHeadPic(), mViewHolder.mHeadPic, ImageOptions.avatarOptions(), 4);
+            imageLoader.displayImage(merchant.getHeadPic(), mViewHolder.mHeadPic, ImageOptions.getHeadImageOptions(), 4);
 
             // Cleared when there is no user, so a recycled row does not keep another merchant's
             // description.
@@ -225,5 +225,55 @@ public class TasteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public int getItemCount() {
         // FooterView
         return ListUtils.getSize(this.datas) > 0 ? ListUtils.getSize(this.datas) + 1 : 0;
+    }
+
+    /**
+     * The blank space under the last card.
+     */
+    static class FooterViewHolder extends RecyclerView.ViewHolder {
+
+        FooterViewHolder(TasteAdapter adapter, View itemView) {
+            super(itemView);
+        }
+    }
+
+    /**
+     * The kitchen's head opens its story.
+     */
+    static class MerchantClickListener implements View.OnClickListener {
+        private final Context context;
+        private final MerchantResponse response;
+
+        MerchantClickListener(TasteAdapter adapter, Context context, MerchantResponse response) {
+            this.context = context;
+            this.response = response;
+        }
+
+        @Override
+        public void onClick(View v) {
+            context.startActivity(TasteMerchantActivity.createIntent(context, response));
+        }
+    }
+
+    /**
+     * The dish opens its page for the adapter's weekday.
+     */
+    static class ProductClickListener implements View.OnClickListener {
+        private final TasteAdapter adapter;
+        private final Context context;
+        private final Product product;
+        private final Merchant merchant;
+
+        ProductClickListener(TasteAdapter adapter, Context context, Product product, Merchant merchant) {
+            this.adapter = adapter;
+            this.context = context;
+            this.product = product;
+            this.merchant = merchant;
+        }
+
+        @Override
+        public void onClick(View v) {
+            context.startActivity(TasteProductActivity.createIntent(context, product, merchant, adapter.dayOfWeek));
+        }
     }
 }

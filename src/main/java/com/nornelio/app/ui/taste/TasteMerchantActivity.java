@@ -13,11 +13,11 @@ import butterknife.InjectView;
 
 import com.nornelio.api.vo.MerchantResponse;
 import com.nornelio.app.R;
-import com.nornelio.common.ImageLoader;
-import com.nornelio.common.ImageOptions;
+import com.nornelio.app.home.util.ImageLoader;
+import com.nornelio.app.home.util.ImageOptions;
 import com.nornelio.common.basic.BaseActivity;
 import com.nornelio.common.widget.CmWebView;
-import com.nornelio.common.widget.round.RoundedImageView;
+import com.nornelio.commonui.widget.imageview.round.RoundedImageView;
 
 /**
  * Merchant detail screen, filled from the MerchantResponse carried in the intent.
@@ -62,8 +62,8 @@ public class TasteMerchantActivity extends BaseActivity {
         // With no extra or no merchant the screen keeps its layout defaults.
         if (this.merchantResponse != null && merchantResponse.getMerchant() != null){
             this.titleBar.setTitleTxt(merchantResponse.getMerchant().getName());
-            ImageLoader.getInstance().displayImage(merchantResponse.getMerchant().getPictures(), this.mPicture, ImageOptions.pictureOptions(),3);
-            ImageLoader.getInstance().displayImage(merchantResponse.getMerchant().getHeadPic(), this.mHeadPic, ImageOptions.avatarOptions());
+            ImageLoader.getInstance().displayImage(merchantResponse.getMerchant().getPictures(), this.mPicture, ImageOptions.getProductImageOptions(),3);
+            ImageLoader.getInstance().displayImage(merchantResponse.getMerchant().getHeadPic(), this.mHeadPic, ImageOptions.getHeadImageOptions());
             this.mName.setText(merchantResponse.getMerchant().getName());
             // Without a user the summary keeps its layout text.
             if (merchantResponse.getUser() != null){

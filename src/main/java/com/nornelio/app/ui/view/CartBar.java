@@ -18,8 +18,8 @@ import com.nornelio.api.vo.Discount;
 import com.nornelio.api.vo.Merchant;
 import com.nornelio.app.App;
 import com.nornelio.app.R;
+import com.nornelio.app.home.util.SPUtils;
 import com.nornelio.app.util.PriceFormatter;
-import com.nornelio.common.util.Prefs;
 import com.nornelio.common.widget.AutoResizeTextView;
 
 import java.lang.ref.WeakReference;
@@ -135,7 +135,7 @@ public class CartBar extends FrameLayout {
 				// The text is stored only when the warning area is selected. After that, refresh
 				// no longer shows a prompt equal to the stored text.
 				if(mAreaWarn.isSelected()){
-					Prefs.putString(getContext(), "cart_warn_text", mWarnText.getText()
+					SPUtils.putString(getContext(), "cart_warn_text", mWarnText.getText()
 							.toString());
 				}
 			}
@@ -170,7 +170,7 @@ public class CartBar extends FrameLayout {
 			// never hides it again; only the close button does.
 			if (!TextUtils.isEmpty(cart.getSettleDeliverFeePrompt())
 					&& !cart.getSettleDeliverFeePrompt().equals(
-							Prefs.getString(getContext(), "cart_warn_text", ""))) {
+							SPUtils.getString(getContext(), "cart_warn_text", ""))) {
 				mAreaWarn.setVisibility(View.VISIBLE);
 				mWarnText.setText(cart.getSettleDeliverFeePrompt());
 			}
@@ -256,4 +256,14 @@ public class CartBar extends FrameLayout {
 		refresh(App.getCart());
 	}
 
+
+	/**
+	 * Tapping the bar opens the cart's list above it, or closes it when open.
+	 */
+	static class SlideOpenBehavior {
+
+		static void open(SettlementView settlementView) {
+			settlementView.toggleVisibility();
+		}
+	}
 }

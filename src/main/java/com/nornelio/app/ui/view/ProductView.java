@@ -20,8 +20,9 @@ import com.nornelio.api.vo.Product;
 import com.nornelio.app.App;
 import com.nornelio.app.MerchantStatusHelper;
 import com.nornelio.app.R;
-import com.nornelio.common.ImageLoader;
-import com.nornelio.common.ImageOptions;
+import com.nornelio.app.home.util.ImageLoader;
+import com.nornelio.app.home.util.ImageOptions;
+import com.nornelio.app.home.util.YamiMethod;
 import com.nornelio.common.util.DensityUtils;
 import com.nornelio.common.util.StringUtils;
 
@@ -160,15 +161,15 @@ public class ProductView extends RelativeLayout {
 		// passed to the loader.
 		if(!StringUtils.isEmpty(product.getPictures())){
 			String[] pictureUrls = StringUtils.split(product.getPictures(), ",");
-			ImageLoader.getInstance().displayImage(pictureUrls[0], picture, ImageOptions.defaultOptions(), 2);
+			ImageLoader.getInstance().displayImage(pictureUrls[0], picture, ImageOptions.getProductImageOptions(), 2);
 		}else{
-			ImageLoader.getInstance().displayImage(null, picture, ImageOptions.defaultOptions());
+			ImageLoader.getInstance().displayImage(null, picture, ImageOptions.getProductImageOptions());
 		}
 		
 		// The cast truncates, so a value below 1 hides the label.
 		if((int)product.getAheadOfTime() > 0){
 			aheadOfTime.setVisibility(VISIBLE);
-			aheadOfTime.setText(MerchantStatusHelper.formatAheadOfTime(product.getAheadOfTime()));
+			aheadOfTime.setText(YamiMethod.aheadOfTimeString(product.getAheadOfTime()));
 		}else{
 			aheadOfTime.setVisibility(GONE);
 		}

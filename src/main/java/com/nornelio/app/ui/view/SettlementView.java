@@ -15,10 +15,16 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
+import com.nornelio.api.facade.CartFacade;
+import com.nornelio.api.response.SpecialResult;
 import com.nornelio.api.vo.Cart;
 import com.nornelio.app.App;
 import com.nornelio.app.R;
+import com.nornelio.app.RefCallback;
+import com.nornelio.app.home.util.RetrofitUtil;
 import com.nornelio.app.ui.adapter.SettlementAdapter;
+
+import retrofit.client.Response;
 
 /**
  * Bottom-bar cart summary: the day label, the item list, and handlers for clear and taps.
@@ -97,6 +103,61 @@ public class SettlementView extends FrameLayout {
 			
 			Animation anim = AnimationUtils.loadAnimation(getContext(), R.anim.fade_in);
 			mMainArea.startAnimation(anim);
+		}
+	}
+
+
+	/**
+	 * A tap on the shade around the list closes it.
+	 */
+	static class SettlementClickListener implements OnClickListener {
+		private final SettlementView view;
+
+		SettlementClickListener(SettlementView view) {
+			this.view = view;
+		}
+
+		@Override
+		public void onClick(View v) {
+			view.toggleVisibility();
+		}
+	}
+
+	/**
+	 * Taps on the list itself stay there instead of closing it.
+	 */
+	static class MainAreaClickListener implements OnClickListener {
+		private final SettlementView view;
+
+		MainAreaClickListener(SettlementView view) {
+			this.view = view;
+		}
+
+		@Override
+		public void onClick(View v) {
+		}
+	}
+
+	/**
+	 * "清空" empties the cart on the server, then every cart bar shows it empty.
+	 */
+	static class ClearCartListener implements OnClickListener {
+		private final SettlementView view;
+
+		ClearCartListener(SettlementView view) {
+			this.view = view;
+		}
+
+		@Override
+		public void onClick(View v) {
+			RetrofitUtil.getProxy(CartFacade.class).deleteAllItem(new RefCallback<SpecialResult>() {
+				@Override
+				public void onSuccess(SpecialResult result, Response response) {
+					App.setCart(null);
+					CartBar.refreshAll();
+					view.updateCart();
+				}
+			});
 		}
 	}
 }
