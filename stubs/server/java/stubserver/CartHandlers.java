@@ -60,13 +60,16 @@ public class CartHandlers {
                 }
             }
         });
-        // deleteItem: one portion less; the cart stays (maybe empty) for its merchant and day.
+        // deleteItem: one portion less (of a taste dish, in the week cart, if it holds one); the cart
+        // stays (maybe empty) for its merchant and day.
         router.add("DELETE", "/api/carts/merchants/{id}/{pid}", new Router.Handler() {
             @Override
             public Object handle(Router.Call call) {
                 String uuid = uuid(call);
                 if (uuid == null) return noDevice();
                 long merchantId = call.varLong("id"), productId = call.varLong("pid");
+                Object taste = TasteHandlers.removeTasteDish(store, call, merchantId, productId);
+                if (taste != null) return taste;
                 synchronized (store) {
                     Store.Cart cart = store.cart(uuid);
                     Integer had = cart != null && cart.merchantId == merchantId ? cart.items.get(productId) : null;

@@ -32,6 +32,8 @@ public class StubServer {
         CartHandlers.register(router, store);
         FavoriteHandlers.register(router, store);
         CommentHandlers.register(router, store);
+        EventHandlers.register(router, store);
+        TasteHandlers.register(router, store);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         http.createContext("/", router);
         executor = Executors.newFixedThreadPool(4);
