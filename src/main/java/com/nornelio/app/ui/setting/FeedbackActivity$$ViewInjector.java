@@ -7,7 +7,7 @@ import butterknife.ButterKnife.Finder;
 
 import com.nornelio.app.R;
 import com.nornelio.common.basic.BaseActivity$$ViewInjector;
-import com.nornelio.common.widget.CommonTitleBar;
+import com.nornelio.commonui.widget.CommonTitleBar;
 
 /**
  * Binds the two fields of FeedbackActivity after the base class has bound its own.

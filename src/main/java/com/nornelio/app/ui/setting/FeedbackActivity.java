@@ -10,7 +10,7 @@ import butterknife.InjectView;
 
 import com.nornelio.app.R;
 import com.nornelio.common.basic.BaseActivity;
-import com.nornelio.common.widget.CommonTitleBar;
+import com.nornelio.commonui.widget.CommonTitleBar;
 
 public class FeedbackActivity extends BaseActivity {
 
