@@ -1,6 +1,7 @@
 package com.nornelio.api.facade;
 
 import com.nornelio.api.response.SpecialResult;
+import com.nornelio.api.vo.CityInfo;
 import com.nornelio.api.vo.Result;
 import com.nornelio.api.vo.UserAddress;
 
@@ -43,5 +44,11 @@ public interface AddressFacade {
     public Result<UserAddress> editAddress(@Body UserAddress userAddress);
     @PUT("/api/addresses")
     public void editAddress(@Body UserAddress userAddress, Callback<Result<UserAddress>> callback);
+
+    /**
+     * The cities served.
+     */
+    @GET("/api/cities")
+    public void getCityList(Callback<Result<CityInfo>> callback);
     
 }

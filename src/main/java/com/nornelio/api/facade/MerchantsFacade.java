@@ -2,6 +2,7 @@ package com.nornelio.api.facade;
 
 import com.nornelio.api.vo.MerchantResponse;
 import com.nornelio.api.vo.Result;
+import com.nornelio.api.vo.SearchMerPro;
 import com.nornelio.common.rpc.model.inter.OperationType;
 import com.nornelio.common.rpc.transport.HttpUrlRequest;
 
@@ -37,5 +38,21 @@ public interface MerchantsFacade {
     @GET("/api/merchants/{id}/products")
     public void queryMerchant(@Path("id")long id, @Query("page")int page, @Query("size")int size,
                               @Query("lat")double lat, @Query("lng")double lng, Callback<Result<MerchantResponse>> callback);
-    
+
+    /**
+     * Kitchens and dishes matching the keyword within delivery range of the point; page counts from 1.
+     */
+    @GET("/api/merchants/search")
+    public void getMerchantsAndProductForSearch(@Query("lat")double lat, @Query("lng")double lng,
+                                                @Query("page")int page, @Query("size")int size,
+                                                @Query("keyword")String keyword, Callback<Result<SearchMerPro>> callback);
+
+    /**
+     * The same matches beyond delivery range of the point.
+     */
+    @GET("/api/merchants/search/outRange")
+    public void getOutRangeForSearch(@Query("lat")double lat, @Query("lng")double lng,
+                                     @Query("page")int page, @Query("size")int size,
+                                     @Query("keyword")String keyword, Callback<Result<SearchMerPro>> callback);
+
 }

@@ -28,4 +28,26 @@ public class SearchMerPro {
 	public void setProductList(List<Product> productList) {
 		this.productList = productList;
 	}
+
+	/**
+	 * A dish with the kitchen that serves it.
+	 */
+	public static class ProAndMer {
+
+		private Merchant merchant;
+		private Product product;
+
+		public ProAndMer(Merchant merchant, Product product) {
+			this.merchant = merchant;
+			this.product = product;
+		}
+
+		public Merchant getMerchant() {
+			return merchant;
+		}
+
+		public Product getProduct() {
+			return product;
+		}
+	}
 }

@@ -15,6 +15,7 @@ public class UserAddress implements Serializable {
 	private String address;
 	private double latitude;
 	private double longitude;
+	private CityInfo.City city;
 
 	public UserAddress() {
 	}
@@ -65,5 +66,12 @@ public class UserAddress implements Serializable {
 
 	public void setLongitude(double longitude) {
 		this.longitude = longitude;
+	}
+
+	/**
+	 * The city an address stands for when a whole city is chosen (SelectCityActivity).
+	 */
+	public void setCity(CityInfo.City city) {
+		this.city = city;
 	}
 }

@@ -1,6 +1,7 @@
 package com.nornelio.app.home.util;
 
 import com.amap.api.location.AMapLocation;
+import com.nornelio.api.vo.CityInfo;
 
 /**
  * The location the app works with: an AMap fix or a chosen address. Kept as JSON under
@@ -10,6 +11,7 @@ public class YamiLocation {
 
 	private String address;
 	private String city;
+	private String cityCode;
 	private double latitude;
 	private double longitude;
 
@@ -21,11 +23,12 @@ public class YamiLocation {
 	}
 
 	/**
-	 * Copies address, city and coordinates from the fix.
+	 * Copies address, city (and its code) and coordinates from the fix.
 	 */
 	public void setLocation(AMapLocation aMapLocation) {
 		address = aMapLocation.getAddress();
 		city = aMapLocation.getCity();
+		cityCode = aMapLocation.getCityCode();
 		latitude = aMapLocation.getLatitude();
 		longitude = aMapLocation.getLongitude();
 	}
@@ -60,5 +63,25 @@ public class YamiLocation {
 
 	public void setLongitude(double longitude) {
 		this.longitude = longitude;
+	}
+
+	public String getCityCode() {
+		return cityCode;
+	}
+
+	public void setCityCode(String cityCode) {
+		this.cityCode = cityCode;
+	}
+
+	/**
+	 * The city of this location, at this location's coordinates.
+	 */
+	public CityInfo.City toCity() {
+		CityInfo.City c = new CityInfo.City();
+		c.setCode(cityCode);
+		c.setName(city);
+		c.setLatitude(latitude);
+		c.setLongitude(longitude);
+		return c;
 	}
 }

@@ -9,8 +9,9 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 
 import com.nornelio.api.vo.Merchant;
-import com.nornelio.api.vo.SearchMerPro$ProAndMer;
+import com.nornelio.api.vo.SearchMerPro;
 import com.nornelio.app.R;
+import com.nornelio.app.home.ui.activity.MerchantHeadActivity;
 import com.nornelio.common.basic.BaseFragmentActivity;
 
 /**
@@ -68,15 +69,15 @@ public class OutRangeActivity extends BaseFragmentActivity implements MerchantPr
     public void onMerchantSelected(Merchant merchant) {
 
         if (merchant != null) {
-            startActivity(MerchantHeadActivity.createIntent(this, merchant.getRid()));
+            startActivity(MerchantHeadActivity.getIntent(this, merchant.getRid()));
         }
     }
 
     @Override
-    public void onProductSelected(SearchMerPro$ProAndMer product) {
+    public void onProductSelected(SearchMerPro.ProAndMer product) {
     	
         // The merchant id comes from the product itself, so the merchant page can open at this
         // product.
-        startActivity(MerchantHeadActivity.createIntentForProduct(this, product.getMerchant().getRid(), product.getProduct().getId()));
+        startActivity(MerchantHeadActivity.getIntent(this, product.getMerchant().getRid(), product.getProduct().getId()));
     }
 }

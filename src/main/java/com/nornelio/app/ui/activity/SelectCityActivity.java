@@ -12,17 +12,21 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 
 import com.nornelio.api.facade.AddressFacade;
-import com.nornelio.api.model.YamiLocation;
 import com.nornelio.api.vo.CityInfo;
 import com.nornelio.api.vo.CityInfo.City;
+import com.nornelio.api.vo.Result;
 import com.nornelio.api.vo.UserAddress;
 import com.nornelio.app.R;
-import com.nornelio.app.service.ServiceFactory;
-import com.nornelio.app.util.DistanceFormatter;
+import com.nornelio.app.RefCallback;
+import com.nornelio.app.home.util.LocationUtils;
+import com.nornelio.app.home.util.RetrofitUtil;
+import com.nornelio.app.home.util.YamiLocation;
 import com.nornelio.app.util.LinearLayoutFiller;
 import com.nornelio.app.common.ListUtils;
-import com.nornelio.app.ui.HomeTabActivity;
+import com.nornelio.app.home.ui.HomeTabActivity;
 import com.nornelio.common.basic.BaseActivity;
+
+import retrofit.client.Response;
 
 /**
  * 选择城市
@@ -57,17 +61,17 @@ public class SelectCityActivity extends BaseActivity {
         // The fetch is asynchronous, so refreshViews below runs first without a list and runs
         // again from this callback once the list arrives.
         if (cityInfo == null) {
-            ServiceFactory.create(AddressFacade.class).getCityList(new MobileCallback<CityInfo>(this) {
+            RetrofitUtil.getProxy(AddressFacade.class).getCityList(new RefCallback<Result<CityInfo>>() {
                 @Override
-                public void onResult(CityInfo cityInfo) {
-                    SelectCityActivity.this.cityInfo = cityInfo;
+                public void onSuccess(Result<CityInfo> result, Response response) {
+                    SelectCityActivity.this.cityInfo = result.getData();
                     refreshViews();
                 }
             });
         }
         // The located position is read once here, and later location changes do not update this
         // screen.
-        currentLocation = DistanceFormatter.getInstance().getLocation();
+        currentLocation = LocationUtils.getInstance().getCurrentLocation();
         refreshViews();
         bindListeners();
     }
@@ -80,7 +84,7 @@ public class SelectCityActivity extends BaseActivity {
             mCityOfLocation.setText("\u6682\u65e0\u5f53\u524d\u5b9a\u4f4d\u4fe1\u606f");
 
         // There is nothing to list while the fetch is pending or when the list is empty.
-        if (cityInfo == null || ListUtils.size(cityInfo.getCityList()) <= 0) {
+        if (cityInfo == null || ListUtils.getSize(cityInfo.getCityList()) <= 0) {
             return;
         }
         LinearLayoutFiller.fill(mLinearCity, new ChoosableCityAdapter(this) {
@@ -106,17 +110,17 @@ public class SelectCityActivity extends BaseActivity {
      * coordinates.
      */
     private void selectCity(City city) {
-        YamiLocation location = DistanceFormatter.getInstance().getLocation();
+        YamiLocation location = LocationUtils.getInstance().getCurrentLocation();
         if (city == null || (location != null && city.getCode().equals(location.getCityCode()))) {
             UserAddress defaultAddress = null;
-            DistanceFormatter.getInstance().setCurrentAddress(defaultAddress);
+            LocationUtils.getInstance().setAddress(defaultAddress);
         } else {
             UserAddress address = new UserAddress();
             address.setAddress(city.getName());
             address.setLongitude(city.getLongitude());
             address.setLatitude(city.getLatitude());
             address.setCity(city);
-            DistanceFormatter.getInstance().setCurrentAddress(address);
+            LocationUtils.getInstance().setAddress(address);
         }
         // This activity is not finished and stays on the back stack under the home screen.
         Intent intent = new Intent(this, HomeTabActivity.class);

@@ -109,6 +109,15 @@ public class MerchantHeadActivity extends BaseActivity implements View.OnClickLi
     }
 
     /**
+     * The merchant's page opened from one of its dishes (product_id; this page shows the whole menu).
+     */
+    public static Intent getIntent(Context context, long merchantID, long productID) {
+        Intent intent = getIntent(context, merchantID);
+        intent.putExtra("product_id", productID);
+        return intent;
+    }
+
+    /**
      * Views must be injected before initView, because initView and cartChange use the injected
      * cart-bar and refresh views.
      */
