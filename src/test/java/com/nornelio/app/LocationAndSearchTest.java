@@ -1,7 +1,6 @@
 package com.nornelio.app;
 
 import android.app.Activity;
-import android.app.Instrumentation;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -131,10 +130,9 @@ public class LocationAndSearchTest {
 		assertEquals(HomeTabActivity.class.getName(), back.getComponent().getClassName());
 		assertTrue(select.isFinishing());
 
-		// the choose tab (singleTask) comes back and lists the kitchens near the new location
-		Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
-		instrumentation.callActivityOnNewIntent(home, back);
-		instrumentation.callActivityOnResume(home);
+		// the home screen opens again and lists the kitchens near the new location
+		home = (HomeTabActivity) AppDriver.start(back);
+		AppDriver.idleUntil(() -> list(home).getAdapter().getItemCount() > 1);
 		AppDriver.idleUntil(() -> "南京东路商务大厦5楼".equals(text(home, R.id.address)));
 		AppDriver.idleUntil(() -> "阿婆家常菜".equals(text(row(list(home), 1), R.id.name)));
 	}

@@ -147,13 +147,6 @@ public class ChooseFragment extends MainFragment {
                 }
             });
         }
-        // A location picked meanwhile (SelectLocationActivity brings this screen back) loads its
-        // kitchens.
-        YamiLocation location = LocationUtils.getInstance().getLocation();
-        if (mLocation != null && location != null && (location.getLatitude() != mLocation.getLatitude()
-                || location.getLongitude() != mLocation.getLongitude())) {
-            loadData(true);
-        }
         setLocationView();
     }
 
