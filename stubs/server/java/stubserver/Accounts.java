@@ -174,6 +174,8 @@ public class Accounts {
         o.put("type", u.type);
         o.put("firstPay", u.firstPay);
         o.put("hasPassword", hasPassword(u.uid));
+        o.put("expireCoupons", store.coupons().expiringSoon(u.uid));
+        o.put("expireGiftBags", store.gifts().expiringSoon(u.uid));
         return o;
     }
 

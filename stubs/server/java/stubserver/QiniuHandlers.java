@@ -1,17 +1,44 @@
-// Stub server standing in for the app's server: the Qiniu upload the app's Qiniu stand-in sends to, and the stored files.
+// Stub server standing in for the app's server: upload tokens (UserFacade.getUploadToken), the Qiniu upload the app's Qiniu stand-in sends to, and the stored files.
 package stubserver;
 
 import com.alibaba.fastjson.JSONObject;
 
+import java.security.SecureRandom;
+import java.time.Duration;
+import java.time.LocalDateTime;
+import java.util.HashMap;
+import java.util.Map;
+
 public class QiniuHandlers {
 
+    public static final Duration TOKEN_LIFE = Duration.ofHours(1);
+
     public static void register(Router router, final Store store) {
+        final SecureRandom random = new SecureRandom();
+        final Map<String, LocalDateTime> tokens = new HashMap<String, LocalDateTime>();   // upload token -> expiry
+        // getUploadToken: a token for uploads to the bucket, for a logged-in user, valid an hour.
+        router.add("GET", "/api/qiniu/token/{bucket}", new Router.Handler() {
+            @Override
+            public Object handle(Router.Call call) {
+                synchronized (store) {
+                    if (store.accounts().uidForToken(call.token()) == null) return Accounts.expired();
+                    String token = call.var("bucket") + ":" + Long.toHexString(random.nextLong()) + Long.toHexString(random.nextLong());
+                    tokens.put(token, store.now().plus(TOKEN_LIFE));
+                    return Router.ok(token);
+                }
+            }
+        });
         // Body = the file's bytes. No key: the file is stored under its hash, as Qiniu does.
         router.add("POST", "/qiniu/upload", true, new Router.Handler() {
             @Override
             public Object handle(Router.Call call) {
                 String token = call.query("token");
                 if (token == null || token.isEmpty()) return error(401, "token not specified");
+                synchronized (store) {
+                    LocalDateTime expires = tokens.get(token);
+                    if (expires == null) return error(401, "bad token");
+                    if (!store.now().isBefore(expires)) return error(401, "expired token");
+                }
                 if (call.body.length == 0) return error(400, "file is empty");
                 String type = call.header("Content-Type");
                 Store.StoredFile f = store.putFile(call.query("key"), call.body, type != null ? type : "application/octet-stream");

@@ -153,6 +153,8 @@ public class Store {
     private final Map<Long, Set<Long>> favorites = new HashMap<Long, Set<Long>>();
     private final List<String> log = new ArrayList<String>();
     private final Accounts accounts;
+    private final CouponStore coupons;
+    private final GiftStore gifts;
 
     /** Loads the seed; its today/tomorrow stock is pinned to the clock's today and the day after. */
     public Store(String dataFile, Clock clock) throws IOException {
@@ -169,6 +171,8 @@ public class Store {
         }
         for (User u : seed.users) users.put(u.uid, u);
         accounts = new Accounts(this);
+        coupons = new CouponStore(this, dataFile);
+        gifts = new GiftStore(this, dataFile);
         comments.addAll(seed.comments);
         for (Map.Entry<String, String> f : seed.files.entrySet()) {
             files.put(f.getKey(), new StoredFile(f.getKey(), Base64.getDecoder().decode(f.getValue()), "image/png"));
@@ -194,6 +198,10 @@ public class Store {
 
     /** Accounts, tokens and codes (see Accounts): handlers of endpoints that need a login use uidForToken. */
     public Accounts accounts() { return accounts; }
+
+    /** The users' coupons (CouponStore) and gift vouchers (GiftStore). */
+    public CouponStore coupons() { return coupons; }
+    public GiftStore gifts() { return gifts; }
 
     public synchronized Product product(long merchantId, long productId) {
         Merchant m = merchants.get(merchantId);

@@ -31,6 +31,8 @@ public class UserInfo extends User {
 		setUsername(user.getUsername());
 		setUid(user.getUid());
 		setHasPassword(user.isHasPassword());
+		setExpireCoupons(user.getExpireCoupons());
+		setExpireGiftBags(user.getExpireGiftBags());
 
 		persistence();
 	}

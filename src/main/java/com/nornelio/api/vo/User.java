@@ -24,6 +24,9 @@ public class User implements Serializable {
 	private int type;
 	private boolean firstPay;
 	private boolean hasPassword;
+	/** The user's coupons and gift bags that expire within a few days. */
+	private int expireCoupons;
+	private int expireGiftBags;
 
 	public User() {
 	}
@@ -138,5 +141,21 @@ public class User implements Serializable {
 
 	public void setHasPassword(boolean hasPassword) {
 		this.hasPassword = hasPassword;
+	}
+
+	public int getExpireCoupons() {
+		return expireCoupons;
+	}
+
+	public void setExpireCoupons(int expireCoupons) {
+		this.expireCoupons = expireCoupons;
+	}
+
+	public int getExpireGiftBags() {
+		return expireGiftBags;
+	}
+
+	public void setExpireGiftBags(int expireGiftBags) {
+		this.expireGiftBags = expireGiftBags;
 	}
 }

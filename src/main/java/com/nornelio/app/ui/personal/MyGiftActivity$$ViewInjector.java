@@ -2,13 +2,13 @@ package com.nornelio.app.ui.personal;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife;
 
 import com.nornelio.app.R;
 import com.nornelio.common.basic.BaseFragmentActivity$$ViewInjector;
 
 public class MyGiftActivity$$ViewInjector<T extends MyGiftActivity> extends BaseFragmentActivity$$ViewInjector<T> {
-  @Override public void inject(ButterKnife$Finder finder, final T target, Object source) {
+  @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
     // Base class fields are bound first, then this class's own views.
     super.inject(finder, target, source);
 

@@ -2,8 +2,7 @@ package com.nornelio.app.ui.personal;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$Injector;
+import butterknife.ButterKnife;
 
 import com.nornelio.app.R;
 
@@ -11,8 +10,8 @@ import com.nornelio.app.R;
  * Binds the seven views of one gift row. Every id below must exist in the row layout passed as
  * source.
  */
-public class MyGiftActivity$GiftAdapter$GiftVH$$ViewInjector<T extends MyGiftActivity$GiftAdapter$GiftVH> implements ButterKnife$Injector<T> {
-  @Override public void inject(ButterKnife$Finder finder, final T target, Object source) {
+public class MyGiftActivity$GiftAdapter$GiftVH$$ViewInjector<T extends MyGiftActivity$GiftAdapter$GiftVH> implements ButterKnife.Injector<T> {
+  @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // Each lookup fails on a missing id, and castView fails if the view's type does not match the
     // field.

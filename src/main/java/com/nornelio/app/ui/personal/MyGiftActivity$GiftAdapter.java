@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import com.nornelio.api.vo.Gift;
 import com.nornelio.app.R;
 import com.nornelio.app.common.ListUtils;
-import com.nornelio.common.util.DateFormatter;
+import com.nornelio.common.util.DateUtil;
 
 import java.util.List;
 
@@ -63,10 +63,10 @@ public class MyGiftActivity$GiftAdapter extends RecyclerView.Adapter<MyGiftActiv
         holder.mCode.setText(gift.getCode());
         holder.mName.setText(gift.getName());
         // Produces "<available date>至<expire date>有效", with each date formatted by DateFormatter.
-        holder.mDate.setText(DateFormatter.format(gift.getAvailableDate()
+        holder.mDate.setText(DateUtil.dateFormat1(gift.getAvailableDate()
             .getTime())
             + "至"
-            + DateFormatter.format(gift.getExpireDate().getTime()) + "有效");
+            + DateUtil.dateFormat1(gift.getExpireDate().getTime()) + "有效");
         
         switch (gift.getType()) {
             case 2:// 电子礼品券
@@ -123,6 +123,6 @@ public class MyGiftActivity$GiftAdapter extends RecyclerView.Adapter<MyGiftActiv
     public int getItemCount() {
         // gifts is null until the first setGifts or addGifts call, so the count goes through
         // ListUtils instead of gifts.size().
-        return ListUtils.size(gifts);
+        return ListUtils.getSize(gifts);
     }
 }

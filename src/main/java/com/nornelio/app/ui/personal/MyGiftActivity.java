@@ -10,7 +10,7 @@ import butterknife.InjectView;
 
 import com.nornelio.app.R;
 import com.nornelio.common.basic.BaseFragmentActivity;
-import com.nornelio.common.widget.SlidingTabLayout;
+import com.nornelio.app.home.ui.view.SlidingTabLayout;
 
 public class MyGiftActivity extends BaseFragmentActivity {
     

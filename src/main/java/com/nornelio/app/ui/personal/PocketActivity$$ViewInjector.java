@@ -2,7 +2,7 @@ package com.nornelio.app.ui.personal;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife;
 
 import com.nornelio.app.R;
 import com.nornelio.common.basic.BaseActivity$$ViewInjector;
@@ -11,7 +11,7 @@ import com.nornelio.common.basic.BaseActivity$$ViewInjector;
  * Binds the coupon and gift rows after the base class fields are bound.
  */
 public class PocketActivity$$ViewInjector<T extends PocketActivity> extends BaseActivity$$ViewInjector<T> {
-  @Override public void inject(ButterKnife$Finder finder, final T target, Object source) {
+  @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
     super.inject(finder, target, source);
 
     View view;

@@ -7,10 +7,11 @@ import android.view.View;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
+import com.nornelio.app.App;
 import com.nornelio.app.R;
-import com.nornelio.app.account.AccountHolder;
+import com.nornelio.app.home.ui.activity.CouponActivity;
 import com.nornelio.common.basic.BaseActivity;
-import com.nornelio.common.widget.CommonLine;
+import com.nornelio.commonui.widget.CommonLine;
 
 public class PocketActivity extends BaseActivity implements View.OnClickListener {
     
@@ -33,16 +34,16 @@ public class PocketActivity extends BaseActivity implements View.OnClickListener
      */
     private void setupViews() {
         // With no account, no hints are shown, but both rows still get click listeners.
-        if (AccountHolder.account != null) {
-            long count = AccountHolder.account.getExpireCoupons();
+        if (App.getApp().getUserInfo() != null) {
+            long count = App.getApp().getUserInfo().getExpireCoupons();
             // Only a positive count is shown, for example 3 gives "3个即将过期". Otherwise the layout's
             // text stays.
             if (count > 0) {
-                mCoupon.setRightStr(count + "个即将过期");
+                mCoupon.setRightContent(count + "个即将过期");
             }
-            count = AccountHolder.account.getExpireGiftBags();
+            count = App.getApp().getUserInfo().getExpireGiftBags();
             if (count > 0) {
-                mGift.setRightStr(count + "个即将过期");
+                mGift.setRightContent(count + "个即将过期");
             }
         }
         mCoupon.setOnClickListener(this);
