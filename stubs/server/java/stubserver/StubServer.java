@@ -37,6 +37,10 @@ public class StubServer {
         AddressHandlers.register(router, store);
         CityHandlers.register(router, store);
         SearchHandlers.register(router, store);
+        ProfileHandlers.register(router, store);
+        CouponHandlers.register(router, store);
+        GiftHandlers.register(router, store);
+        NoticeHandlers.register(router, store);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         http.createContext("/", router);
         executor = Executors.newFixedThreadPool(4);
