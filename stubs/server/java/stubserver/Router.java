@@ -113,17 +113,23 @@ public class Router implements HttpHandler {
         if (prefixed) path = path.substring(PREFIX.length());
         String[] parts = path.length() > 1 ? path.substring(1).split("/") : new String[0];
         boolean pathMatched = false;
+        Route best = null;
+        Map<String, String> bestVars = null;
         for (Route r : routes) {
             if (!prefixed && !r.bareToo) continue;
             Map<String, String> vars = match(r.parts, parts);
             if (vars == null) continue;
             pathMatched = true;
             if (!r.method.equals(ex.getRequestMethod())) continue;
-            Call call = new Call(ex, vars, readAll(ex.getRequestBody()));
-            Object out = r.handler.handle(call);
-            return out instanceof Raw ? (Raw) out : json(200, out);
+            // a fixed segment wins over a {var} (/api/orders/inProgress before /api/orders/{no})
+            if (best == null || vars.size() < bestVars.size()) {
+                best = r;
+                bestVars = vars;
+            }
         }
-        throw new HttpError(pathMatched ? 405 : 404, "no such endpoint: " + ex.getRequestMethod() + " " + path);
+        if (best == null) throw new HttpError(pathMatched ? 405 : 404, "no such endpoint: " + ex.getRequestMethod() + " " + path);
+        Object out = best.handler.handle(new Call(ex, bestVars, readAll(ex.getRequestBody())));
+        return out instanceof Raw ? (Raw) out : json(200, out);
     }
 
     private static Map<String, String> match(String[] pattern, String[] parts) throws UnsupportedEncodingException {

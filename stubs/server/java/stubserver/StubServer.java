@@ -34,6 +34,10 @@ public class StubServer {
         CommentHandlers.register(router, store);
         EventHandlers.register(router, store);
         TasteHandlers.register(router, store);
+        AddressHandlers.register(router, store);
+        CouponHandlers.register(router, store);
+        SettlementHandlers.register(router, store);
+        OrderHandlers.register(router, store);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         http.createContext("/", router);
         executor = Executors.newFixedThreadPool(4);

@@ -15,6 +15,12 @@ public class UserAddress implements Serializable {
 	private String address;
 	private double latitude;
 	private double longitude;
+	// The address as picked (address1) and the door number typed after it (address2); the picker's
+	// detail text and place.
+	private String address1;
+	private String address2;
+	private String detailAddress;
+	private YamiPoiItem yamiPoiItem;
 
 	public UserAddress() {
 	}
@@ -65,5 +71,29 @@ public class UserAddress implements Serializable {
 
 	public void setLongitude(double longitude) {
 		this.longitude = longitude;
+	}
+
+	public String getAddress1() {
+		return address1;
+	}
+
+	public void setAddress1(String address1) {
+		this.address1 = address1;
+	}
+
+	public String getAddress2() {
+		return address2;
+	}
+
+	public void setAddress2(String address2) {
+		this.address2 = address2;
+	}
+
+	public void setDetailAddress(String detailAddress) {
+		this.detailAddress = detailAddress;
+	}
+
+	public void setYamiPoiItem(YamiPoiItem yamiPoiItem) {
+		this.yamiPoiItem = yamiPoiItem;
 	}
 }

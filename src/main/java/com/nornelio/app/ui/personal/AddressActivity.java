@@ -12,14 +12,14 @@ import android.widget.TextView;
 
 import butterknife.InjectView;
 
-import com.nornelio.api.model.YamiLocation;
 import com.nornelio.api.vo.UserAddress;
 import com.nornelio.api.vo.YamiPoiItem;
 import com.nornelio.app.R;
-import com.nornelio.app.location.DistanceFormatter;
+import com.nornelio.app.home.ui.activity.PositionActivity;
+import com.nornelio.app.home.ui.activity.SubmitOrderActivity;
+import com.nornelio.app.home.util.LocationUtils;
+import com.nornelio.app.home.util.YamiLocation;
 import com.nornelio.app.task.AddressTask;
-import com.nornelio.app.ui.activity.PositionActivity;
-import com.nornelio.app.ui.activity.SubmitOrderActivity;
 import com.nornelio.common.basic.BaseActivity;
 import com.nornelio.common.util.StringUtils;
 
@@ -182,24 +182,24 @@ public class AddressActivity extends BaseActivity implements View.OnClickListene
                 // so whitespace-only values pass the empty checks.
                 String address2 = addressDetailEt.getText().toString().trim();
                 if (TextUtils.isEmpty(name)) {
-                    showToast("姓名一栏不能为空", 0);
+                    toast("姓名一栏不能为空", 0);
                     break;
                 }
                 if (TextUtils.isEmpty(address1)) {
-                    showToast("地址一栏不能为空", 0);
+                    toast("地址一栏不能为空", 0);
                     break;
                 }
                 if (TextUtils.isEmpty(phone)) {
-                    showToast("手机一栏不能为空", 0);
+                    toast("手机一栏不能为空", 0);
                     break;
                 }
-                if (!StringUtils.isValidPhone(phone)) {
-                    showToast("手机格式不正确", 0);
+                if (!StringUtils.isMobileNo(phone)) {
+                    toast("手机格式不正确", 0);
                     break;
                 }
                 // Checks run in this order, so the user sees only the first failing message.
                 if (TextUtils.isEmpty(address2)) {
-                    showToast("详细地址不能为空", 0);
+                    toast("详细地址不能为空", 0);
                     break;
                 }
                 address.setName(name);
@@ -234,7 +234,7 @@ public class AddressActivity extends BaseActivity implements View.OnClickListene
             case R.id.address_address_et:
                 double lat;
                 double lon;
-                YamiLocation location = DistanceFormatter.getInstance().getLocation();
+                YamiLocation location = LocationUtils.getInstance().getLocation();
                 //not have location
                 if (location == null) {
                     location = new YamiLocation();
@@ -253,7 +253,8 @@ public class AddressActivity extends BaseActivity implements View.OnClickListene
                     lon = address.getLongitude();
                 }
 
-                PositionActivity.start(this, addressTv.getText().toString(), lat, lon);
+                // H's picker takes the text only and searches around the current location.
+                PositionActivity.startActivity(this, addressTv.getText().toString());
                 break;
         }
     }

@@ -126,6 +126,12 @@ public class SubmitOrderActivity extends BaseActivity implements View.OnClickLis
 
     public static int addressID = 0;
 
+    /**
+     * Where ui.personal.AddressActivity (order mode) leaves the address it was given; this screen
+     * picks its address through SelectAddressActivity instead.
+     */
+    public static UserAddress userAddress;
+
     private long addressDiatance;
 
     @Override

@@ -88,11 +88,11 @@ public class UserAddressAdapter extends BaseAdapter {
         holder.nameAndPhone.setText(userAddress.getName() + " " + userAddress.getPhone());
         holder.address.setText(userAddress.getAddress());
         // Set on every bind so a recycled row edits the address it now shows. context must be an
-        // Activity for the cast inside.
+        // Activity for the cast inside; the edit screen's result (request code 2) updates the row.
         holder.edit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((Activity)context).startActivity(EditAddressActivity.getIntent(context, position, userAddress));
+                ((Activity)context).startActivityForResult(EditAddressActivity.getIntent(context, position, userAddress), EditAddressActivity.EDIT_ADDRESS_REQUEST);
             }
         });
 
