@@ -1,4 +1,4 @@
-// Stub server standing in for the app's server: the users' coupons (red packets), seeded from the "coupons" section of data.json, with their states.
+// Stub server standing in for the app's server: the users' coupons (red packets), seeded from the "coupons" section of data.json (a user's own, and those a user with none there is given), with their states.
 package stubserver;
 
 import com.alibaba.fastjson.JSON;
@@ -10,13 +10,17 @@ import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
- * Each user's coupons. Guarded by the store's lock. Orders use {@link #usable} and {@link #markUsed}.
+ * Each user's coupons. Guarded by the store's lock. Settlement and orders use {@link #coupon},
+ * {@link #usableNow} and {@link #markUsed}.
  */
 public class CouponStore {
 
@@ -35,16 +39,50 @@ public class CouponStore {
 
     private final Store store;
     private final List<Coupon> coupons = new ArrayList<Coupon>();
+    /** The seed's coupons without a uid: what a user with none in the seed is given on first asking. */
+    private final List<JSONObject> welcome = new ArrayList<JSONObject>();
+    /** The users whose coupons are set: those seeded, and those given the welcome ones. */
+    private final Set<Long> given = new HashSet<Long>();
+    private long lastId;
 
-    /** availableDays / expireDays in the seed count from the server's first day: from the start of the one, to the end of the other. */
+    /**
+     * availableDays / expireDays in the seed count from the server's first day (a user's coupon) or from
+     * the day a coupon is given (a welcome one): from the start of the one, to the end of the other.
+     */
     CouponStore(Store store, String dataFile) throws IOException {
         this.store = store;
         for (JSONObject s : section(dataFile, "coupons")) {
-            Coupon c = s.toJavaObject(Coupon.class);
-            c.availableDate = date(store.today().plusDays(s.getIntValue("availableDays")).atStartOfDay());
-            c.expireDate = date(store.today().plusDays(s.getIntValue("expireDays")).atTime(23, 59, 59));
+            if (!s.containsKey("uid")) {
+                welcome.add(s);
+                continue;
+            }
+            Coupon c = coupon(s, store.today());
             coupons.add(c);
+            given.add(c.uid);
+            lastId = Math.max(lastId, c.id);
         }
+    }
+
+    private static Coupon coupon(JSONObject s, LocalDate from) {
+        Coupon c = s.toJavaObject(Coupon.class);
+        c.availableDate = date(from.plusDays(s.getIntValue("availableDays")).atStartOfDay());
+        c.expireDate = date(from.plusDays(s.getIntValue("expireDays")).atTime(23, 59, 59));
+        return c;
+    }
+
+    /** The user's coupons; the welcome ones are given the first time they are asked for. */
+    private List<Coupon> of(long uid) {
+        if (given.add(uid)) {
+            for (JSONObject s : welcome) {
+                Coupon c = coupon(s, store.today());
+                c.id = ++lastId;
+                c.uid = uid;
+                coupons.add(c);
+            }
+        }
+        List<Coupon> list = new ArrayList<Coupon>();
+        for (Coupon c : coupons) if (c.uid == uid) list.add(c);
+        return list;
     }
 
     /** The user's coupons: usable ones (not used, not expired; a locked one too), or the others (used or expired). */
@@ -52,28 +90,35 @@ public class CouponStore {
         synchronized (store) {
             Date now = date(store.now());
             List<Coupon> list = new ArrayList<Coupon>();
-            for (Coupon c : coupons) {
-                if (c.uid == uid && able == (!c.hasUsed && c.expireDate.after(now))) list.add(c);
+            for (Coupon c : of(uid)) {
+                if (able == (!c.hasUsed && c.expireDate.after(now))) list.add(c);
             }
             return list;
         }
     }
 
-    /** The coupons an order of that amount may use now: valid today, not used or locked, amount reaching usageCondition. */
+    /** The coupons an order of that amount may use now: usable now, amount reaching usageCondition. */
     public List<Coupon> usable(long uid, BigDecimal orderAmount) {
         synchronized (store) {
-            Date now = date(store.now());
             List<Coupon> list = new ArrayList<Coupon>();
-            for (Coupon c : list(uid, true)) {
-                if (!c.locked && !c.availableDate.after(now) && orderAmount.compareTo(c.usageCondition) >= 0) list.add(c);
+            for (Coupon c : of(uid)) {
+                if (usableNow(c) && orderAmount.compareTo(c.usageCondition) >= 0) list.add(c);
             }
             return list;
+        }
+    }
+
+    /** Valid now (from its start, before its expiry), not used or locked. */
+    public boolean usableNow(Coupon c) {
+        synchronized (store) {
+            Date now = date(store.now());
+            return !c.hasUsed && !c.locked && !c.availableDate.after(now) && c.expireDate.after(now);
         }
     }
 
     public Coupon coupon(long uid, long id) {
         synchronized (store) {
-            for (Coupon c : coupons) if (c.uid == uid && c.id == id) return c;
+            for (Coupon c : of(uid)) if (c.id == id) return c;
             return null;
         }
     }
@@ -104,7 +149,7 @@ public class CouponStore {
     public BigDecimal totalReward(long uid) {
         synchronized (store) {
             BigDecimal sum = BigDecimal.ZERO;
-            for (Coupon c : coupons) if (c.uid == uid && c.invite) sum = sum.add(c.amount);
+            for (Coupon c : of(uid)) if (c.invite) sum = sum.add(c.amount);
             return sum;
         }
     }

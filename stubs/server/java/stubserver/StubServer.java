@@ -41,6 +41,8 @@ public class StubServer {
         CouponHandlers.register(router, store);
         GiftHandlers.register(router, store);
         NoticeHandlers.register(router, store);
+        SettlementHandlers.register(router, store);
+        OrderHandlers.register(router, store);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         http.createContext("/", router);
         executor = Executors.newFixedThreadPool(4);
