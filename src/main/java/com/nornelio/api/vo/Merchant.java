@@ -220,4 +220,16 @@ public class Merchant implements Serializable {
 	public boolean isRest(boolean today) {
 		return today ? rest : twRest;
 	}
+
+	// expand: whether DiscountsView shows all of the kitchen's discounts (kept on the row's
+	// merchant, so a rebound row stays expanded)
+	private boolean expand;
+
+	public boolean isExpand() {
+		return expand;
+	}
+
+	public void setIsExpand(boolean expand) {
+		this.expand = expand;
+	}
 }

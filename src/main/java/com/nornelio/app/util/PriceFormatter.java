@@ -8,6 +8,11 @@ import java.math.BigDecimal;
 public class PriceFormatter {
 
     public static String format(double price) {
-        return BigDecimal.valueOf(price).setScale(2, BigDecimal.ROUND_HALF_UP).stripTrailingZeros().toPlainString();
+        return format(price, 2);
+    }
+
+    /** At most the given number of decimals, no trailing zeros (a star of 4.56 with 1 shows "4.6"). */
+    public static String format(double price, int decimals) {
+        return BigDecimal.valueOf(price).setScale(decimals, BigDecimal.ROUND_HALF_UP).stripTrailingZeros().toPlainString();
     }
 }

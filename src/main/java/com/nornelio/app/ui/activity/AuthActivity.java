@@ -12,8 +12,8 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 
 import com.nornelio.app.R;
-import com.nornelio.common.ImageLoader;
-import com.nornelio.common.ImageOptions;
+import com.nornelio.app.home.util.ImageLoader;
+import com.nornelio.app.home.util.ImageOptions;
 import com.nornelio.common.basic.BaseActivity;
 
 /**
@@ -60,11 +60,11 @@ public class AuthActivity extends BaseActivity {
      */
     private void loadImages() {
         if (!TextUtils.isEmpty(licenseUrl)) {
-            ImageLoader.getInstance().displayImage(licenseUrl, mIvLicences, ImageOptions.certificateOptions());
+            ImageLoader.getInstance().displayImage(licenseUrl, mIvLicences, ImageOptions.getProductImageOptions());
             mNoLicences.setVisibility(View.INVISIBLE);
         }
         if (!TextUtils.isEmpty(credentialUrl)) {
-            ImageLoader.getInstance().displayImage(credentialUrl, mIvCredentials, ImageOptions.certificateOptions());
+            ImageLoader.getInstance().displayImage(credentialUrl, mIvCredentials, ImageOptions.getProductImageOptions());
             mTvNoCredentials.setVisibility(View.INVISIBLE);
         }
     }

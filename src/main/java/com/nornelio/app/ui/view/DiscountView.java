@@ -15,8 +15,8 @@ import butterknife.Optional;
 
 import com.nornelio.api.vo.Discount;
 import com.nornelio.app.R;
-import com.nornelio.common.ImageLoader;
-import com.nornelio.common.ImageOptions;
+import com.nornelio.app.home.util.ImageLoader;
+import com.nornelio.app.home.util.ImageOptions;
 import com.nornelio.common.util.DensityUtils;
 
 /**
@@ -50,7 +50,7 @@ public class DiscountView extends LinearLayout {
         TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.DiscountView, 0, 0);
         int type;
         try {
-            textSize = a.getDimensionPixelSize(0, DensityUtils.dipToPx(getContext(), 14.0F));
+            textSize = a.getDimensionPixelSize(0, DensityUtils.dpToPx(getContext(), 14.0F));
             textColor = a.getColor(1, getResources().getColor(R.color.text_orange));
             type = a.getInt(2, 0);
         } finally {
@@ -97,7 +97,7 @@ public class DiscountView extends LinearLayout {
                 // both show as -￥ followed by 5.
                 mDiscountPrice.setText("-￥" + Math.abs(discount.getPrice()));
             }
-            ImageLoader.getInstance().display(discount.getIcon(), mDiscountImage, ImageOptions.defaultOptions());
+            ImageLoader.getInstance().displayImage(discount.getIcon(), mDiscountImage, ImageOptions.getProductImageOptions());
         }
 
     }

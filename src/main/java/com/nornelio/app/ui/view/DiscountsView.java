@@ -53,7 +53,7 @@ public class DiscountsView extends RelativeLayout {
 
         if (null != merchant) {
 
-            int size = ListUtils.size(merchant.getMerchantDiscount());
+            int size = ListUtils.getSize(merchant.getMerchantDiscount());
             // No discounts hides the whole view.
             if (size == 0) {
                 setVisibility(GONE);
@@ -115,7 +115,7 @@ public class DiscountsView extends RelativeLayout {
      */
     final void toggleExpand() {
 
-        if (mLinearDiscount.getChildCount() == ListUtils.size(merchant.getMerchantDiscount())) {
+        if (mLinearDiscount.getChildCount() == ListUtils.getSize(merchant.getMerchantDiscount())) {
 
             int needRemove = mLinearDiscount.getChildCount() - 2;
             if (needRemove > 0) {
@@ -124,7 +124,7 @@ public class DiscountsView extends RelativeLayout {
             merchant.setIsExpand(false);
 
         } else {
-            for (int i = 2; i < ListUtils.size(merchant.getMerchantDiscount()); i++) {
+            for (int i = 2; i < ListUtils.getSize(merchant.getMerchantDiscount()); i++) {
                 addDiscountView(merchant.getMerchantDiscount().get(i));
                 merchant.setIsExpand(true);
             }

@@ -17,8 +17,8 @@ import butterknife.InjectView;
 import com.nornelio.api.vo.Discount;
 import com.nornelio.app.R;
 import com.nornelio.app.common.ListUtils;
-import com.nornelio.common.ImageLoader;
-import com.nornelio.common.ImageOptions;
+import com.nornelio.app.home.util.ImageLoader;
+import com.nornelio.app.home.util.ImageOptions;
 
 import java.util.List;
 
@@ -80,7 +80,7 @@ public class FullScreenDialog extends DialogFragment {
         mBulletin.setText(bulletinText);
 
         // Zero discounts hides the header. The row container stays empty.
-        if (ListUtils.size(discounts) == 0) {
+        if (ListUtils.getSize(discounts) == 0) {
             mDiscountsTop.setVisibility(View.GONE);
         } else {
             for (Discount d : discounts) {
@@ -106,7 +106,7 @@ public class FullScreenDialog extends DialogFragment {
         LinearLayout contain = (LinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.view_discount_min, mLinearDiscount, false);
         ImageView discountImage = (ImageView) contain.findViewById(R.id.discount_image);
         TextView discountText = (TextView) contain.findViewById(R.id.discount_message);
-        ImageLoader.getInstance().display(discount.getIcon(), discountImage, ImageOptions.defaultOptions());
+        ImageLoader.getInstance().displayImage(discount.getIcon(), discountImage, ImageOptions.getProductImageOptions());
         discountText.setText(discount.getName());
         mLinearDiscount.addView(contain);
     }

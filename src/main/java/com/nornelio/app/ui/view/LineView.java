@@ -25,7 +25,7 @@ public class LineView extends View{
 
     public LineView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        strokeWidth = DensityUtils.dipToPx(context, 1.0F);
+        strokeWidth = DensityUtils.dpToPx(context, 1.0F);
     }
 
     @Override

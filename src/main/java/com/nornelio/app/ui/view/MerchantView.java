@@ -15,11 +15,11 @@ import butterknife.InjectView;
 import com.nornelio.api.vo.Merchant;
 import com.nornelio.app.MerchantStatusHelper;
 import com.nornelio.app.R;
-import com.nornelio.app.util.DistanceFormatter;
 import com.nornelio.app.util.PriceFormatter;
-import com.nornelio.common.ImageLoader;
-import com.nornelio.common.ImageOptions;
-import com.nornelio.common.widget.round.RoundedImageView;
+import com.nornelio.app.home.util.ImageLoader;
+import com.nornelio.app.home.util.ImageOptions;
+import com.nornelio.app.home.util.LocationUtils;
+import com.nornelio.commonui.widget.imageview.round.RoundedImageView;
 
 /**
  * One merchant row: logo, name, rating, sold count, distance and status.
@@ -102,7 +102,7 @@ public class MerchantView extends RelativeLayout {
      */
     public void bindData() {
         if (null != merchant) {
-            ImageLoader.getInstance().display(merchant.getHeadPic(), mHeadPic, ImageOptions.merchantOptions(),2);
+            ImageLoader.getInstance().displayImage(merchant.getHeadPic(), mHeadPic, ImageOptions.getHeadImageOptions(),2);
             mMerchantName.setText(merchant.getName());
             mSoldCount.setText(merchant.getSoldCount() + "人尝过");
             mStarNum.setText(PriceFormatter.format(merchant.getStar(), 1) + "");
@@ -112,10 +112,10 @@ public class MerchantView extends RelativeLayout {
             boolean isToday = merchant.isClosed() || merchant.isRest(true) || merchant.isFar();
             setSelected(isToday);
 
-            mDistance.setText(DistanceFormatter.format(merchant.getDistance()));
+            mDistance.setText(LocationUtils.getDistanceString(merchant.getDistance()));
 
             // Status text is left to MerchantStatusHelper.
-            MerchantStatusHelper.showStatus(mIsRest, merchant);
+            MerchantStatusHelper.setRestStatus(mIsRest, merchant);
 
         }
 

@@ -49,7 +49,7 @@ public class OrderLine extends LinearLayout {
         rightDrawable = a.getDrawable(3);
         rightTextColor = a.getColor(4, getResources().getColor(R.color.text_gray_light));
         // Pixel size, applied with COMPLEX_UNIT_PX. Defaults to 14dp converted.
-        rightTextSize = a.getDimensionPixelSize(5, DensityUtils.dipToPx(getContext(), 14.0F));
+        rightTextSize = a.getDimensionPixelSize(5, DensityUtils.dpToPx(getContext(), 14.0F));
 
         a.recycle();
 
