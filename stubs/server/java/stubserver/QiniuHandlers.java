@@ -51,7 +51,11 @@ public class QiniuHandlers {
         router.add("GET", "/qiniu/files/{key}", true, new Router.Handler() {
             @Override
             public Object handle(Router.Call call) {
-                Store.StoredFile f = store.file(call.var("key"));
+                String key = call.var("key");
+                Store.StoredFile f = store.file(key);
+                // The app asks for a style of the picture after a '-' (ImageLoader: -q75, -60 ...):
+                // the stored picture serves every style.
+                if (f == null && key.lastIndexOf('-') > 0) f = store.file(key.substring(0, key.lastIndexOf('-')));
                 if (f == null) return error(404, "no such file or directory");
                 return new Router.Raw(200, f.mimeType, f.bytes);
             }
