@@ -1,5 +1,7 @@
 package com.nornelio.api.model;
 
+import com.nornelio.model.UserInfo;
+
 /**
  * An account that is never written to preferences and ignores logout.
  */

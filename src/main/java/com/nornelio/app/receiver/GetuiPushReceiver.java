@@ -10,10 +10,10 @@ import com.alibaba.fastjson.JSON;
 import com.nornelio.api.response.GetuiResponse;
 import com.nornelio.app.App;
 import com.nornelio.app.helper.NotificationIntentFactory;
-import com.nornelio.app.manager.NotificationHelper;
+import com.nornelio.app.home.util.NotiUtil;
 import com.nornelio.app.ui.LoadingActivity;
 import com.nornelio.common.util.ErrorLogger;
-import com.nornelio.common.util.LogUtils;
+import com.nornelio.common.util.LogUtil;
 
 /**
  * Turns push payloads into notifications; other actions are only logged.
@@ -44,9 +44,9 @@ public class GetuiPushReceiver extends BroadcastReceiver {
 								.createIntent(
 										context,
 										NotificationIntentFactory
-												.create(App.getInstance(), gr));
+												.create(App.getApp(), gr));
 						if (intentToDo == null) {
-							NotificationHelper.show(gr.getTitle(),
+							NotiUtil.showNotify(gr.getTitle(),
 									gr.getContent(), null, gr.getType());
 
 						} else {
@@ -58,11 +58,11 @@ public class GetuiPushReceiver extends BroadcastReceiver {
 							// same target replaces the extras of the earlier pending intent.
 							PendingIntent pendingIntent = PendingIntent
 									.getActivity(
-											App.getInstance(),
+											App.getApp(),
 											0,
 											intentToDo,
 											PendingIntent.FLAG_UPDATE_CURRENT);
-							NotificationHelper.show(gr.getTitle(),
+							NotiUtil.showNotify(gr.getTitle(),
 									gr.getContent(), pendingIntent,
 									gr.getType());
 						}
@@ -81,7 +81,7 @@ public class GetuiPushReceiver extends BroadcastReceiver {
 					String result = bundle.getString("result");
 					long timestamp = bundle.getLong("timestamp");
 
-					LogUtils.info("appid = " + appid + "|" + "taskid = "
+					LogUtil.appInfo("appid = " + appid + "|" + "taskid = "
 							+ taskid + "|" + "actionid = " + actionid + "|"
 							+ "result = " + result + "|" + "timestamp = "
 							+ timestamp);
