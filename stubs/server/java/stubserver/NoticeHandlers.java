@@ -53,14 +53,20 @@ public class NoticeHandlers {
                 return Router.ok(list);
             }
         });
-        // getMessageSummary: noticeCount, the user's notices (inProgressCount and waitForCommentCount
-        // count orders, which this server does not keep).
+        // getMessageSummary: the user's notices, orders in progress and orders waiting for a comment.
         router.add("GET", "/api/user/messageSummary", new Router.Handler() {
             @Override
             public Object handle(Router.Call call) {
                 Long uid = store.accounts().uidForToken(call.token());
                 if (uid == null) return Accounts.expired();
                 JSONObject summary = new JSONObject(true);
+                int inProgress = 0, waitForComment = 0;
+                for (OrderHandlers.Order o : OrderStatusHandlers.orders(store, uid)) {
+                    if (OrderStatusHandlers.inProgress(o)) inProgress++;
+                    if (OrderStatusHandlers.waitsForComment(o)) waitForComment++;
+                }
+                summary.put("inProgressCount", inProgress);
+                summary.put("waitForCommentCount", waitForComment);
                 summary.put("noticeCount", of(notices, uid).size());
                 return Router.ok(summary);
             }

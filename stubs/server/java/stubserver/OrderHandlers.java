@@ -5,6 +5,7 @@ package stubserver;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.io.IOException;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.security.SecureRandom;
@@ -32,10 +33,13 @@ public class OrderHandlers {
     /** Minutes an online payment may take from the order's creation. */
     public static final int PAYMENT_TIME_LIMIT = 15;
 
+    /** The red packets an order paid online lets the user hand out with the share link of type 1. */
+    public static final int SHARED_COUPONS = 10;
+
     /** One order; amounts as at its creation. */
     public static class Order {
         public long id, uid, merchantId, addressId;
-        public String orderNo, address, nickName, phone, remark, deliveryManName, deliveryManMobile;
+        public String orderNo, address, nickName, phone, remark, deliveryManName, deliveryManMobile, cancelReason;
         public int status, paymentMethod, deliverMethod, totalQuantity;
         public boolean today, hasPaid, commented;
         public LocalDateTime createDate;
@@ -90,8 +94,9 @@ public class OrderHandlers {
 
     private static final SecureRandom RANDOM = new SecureRandom();
 
-    public static void register(Router router, final Store store) {
+    public static void register(Router router, final Store store) throws IOException {
         final OrderStore orders = new OrderStore();
+        final List<JSONObject> shares = CouponStore.section(StubServer.dataFile(), "shares");
         STORES.put(store, orders);
         // postOrder {addressId, paymentMethod, deliverMethod, expectDate, remark}: the device's cart
         // becomes the user's order; the day's stock goes down, the coupon is used, the cart is emptied.
@@ -175,19 +180,25 @@ public class OrderHandlers {
                 }
             }
         });
-        // queryOrderDetail: one of the user's orders with its lines.
+        // queryOrderDetail: one of the user's orders with its lines; paid online, the share link and the
+        // red packets it hands out.
         router.add("GET", "/api/orders/{no}", new Router.Handler() {
             @Override
             public Object handle(Router.Call call) {
                 Long uid = store.accounts().uidForToken(call.token());
                 if (uid == null) return Accounts.expired();
                 synchronized (store) {
+                    OrderStatusHandlers.orders(store, uid);
                     Order o = orders.byNo(uid, call.var("no"));
                     if (o == null) return Router.fail("订单不存在");
                     JSONObject d = new JSONObject(true);
                     d.put("order", json(call, store, o));
                     d.put("items", new JSONArray(new ArrayList<Object>(o.items)));
-                    d.put("couponCount", 0);
+                    boolean share = o.hasPaid && o.paymentMethod != SettlementHandlers.CASH && o.status != CANCELLED;
+                    for (JSONObject s : shares) {
+                        if (share && s.getIntValue("type") == 1) d.put("shareUrl", s.getString("url").replace("{uid}", String.valueOf(uid)));
+                    }
+                    d.put("couponCount", share ? SHARED_COUPONS : 0);
                     return Router.ok(d);
                 }
             }

@@ -225,6 +225,22 @@ public class Store {
         return list;
     }
 
+    /** Keeps a new comment under the next free id. */
+    public synchronized Comment addComment(Comment c) {
+        long id = 0;
+        for (Comment old : comments) id = Math.max(id, old.id);
+        c.id = id + 1;
+        comments.add(c);
+        return c;
+    }
+
+    /** A user's own comments, newest first. */
+    public synchronized List<Comment> commentsBy(long uid) {
+        List<Comment> list = new ArrayList<Comment>();
+        for (Comment c : comments) if (c.uid == uid && c.cid == 0) list.add(0, c);
+        return list;
+    }
+
     /** The diners' comments on a merchant, replies not counted. */
     public synchronized int commentCount(long merchantId) {
         int n = 0;

@@ -43,6 +43,7 @@ public class StubServer {
         NoticeHandlers.register(router, store);
         SettlementHandlers.register(router, store);
         OrderHandlers.register(router, store);
+        OrderStatusHandlers.register(router, store);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         http.createContext("/", router);
         executor = Executors.newFixedThreadPool(4);

@@ -44,6 +44,17 @@ public class AppDriver {
 		return server;
 	}
 
+	/**
+	 * Stops the in-process stub server; the next test starts a new one from the seed. For tests whose
+	 * orders change the stock and comments that other tests read from the seed.
+	 */
+	public static synchronized void resetServer() {
+		if (server != null) {
+			server.stop();
+			server = null;
+		}
+	}
+
 	public static String apiUrl() {
 		String api = System.getProperty("stub.api");
 		return api != null ? api : server().baseUrl();
@@ -104,9 +115,10 @@ public class AppDriver {
 	/**
 	 * Logs a user in through the app's own screens, for tests that start logged in: a new mobile is
 	 * registered with the password on the register screen (the code from the server's log), a known
-	 * one logs in with it on the log-in screen. Returns when the app holds the user's token.
+	 * one logs in with it on the log-in screen. Returns when the app holds the user's token (another
+	 * user logged in before is replaced).
 	 */
-	public static void logIn(String mobile, String password) {
+	public static void logIn(final String mobile, String password) {
 		View form = null;
 		if (server().store().accounts().uidForMobile(mobile) == null) {
 			form = start(new Intent(RuntimeEnvironment.getApplication(), RegistActivity.class)).getWindow().getDecorView();
@@ -128,7 +140,8 @@ public class AppDriver {
 		idleUntil(new Callable<Boolean>() {
 			@Override
 			public Boolean call() {
-				return App.getApp().getUserInfo().isLogin();
+				return App.getApp().getUserInfo().isLogin()
+						&& Long.valueOf(App.getApp().getUserInfo().getUid()).equals(server().store().accounts().uidForMobile(mobile));
 			}
 		});
 	}

@@ -25,6 +25,7 @@ import com.nornelio.app.home.ui.view.SuperRecyclerView;
 import com.nornelio.app.home.util.RetrofitUtil;
 import com.nornelio.common.DeviceInfo;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -50,11 +51,16 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w360dp-h2400dp")
 public class OrderTest {
 
-	private static void idle() {
+	@After
+	public void resetServer() {
+		AppDriver.resetServer();
+	}
+
+	static void idle() {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 	}
 
-	private static Activity next(Activity from) {
+	static Activity next(Activity from) {
 		AppDriver.idleUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
 		return AppDriver.start(shadowOf(from).getNextStartedActivity());
 	}
@@ -66,7 +72,7 @@ public class OrderTest {
 		idle();
 	}
 
-	private static String text(Activity a, int id) {
+	static String text(Activity a, int id) {
 		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
@@ -94,7 +100,7 @@ public class OrderTest {
 	}
 
 	/** The latest dialog's positive button. */
-	private static void positive() {
+	static void positive() {
 		((Dialog) ShadowDialog.getLatestDialog()).findViewById(android.R.id.button1).performClick();
 		idle();
 	}
@@ -201,6 +207,16 @@ public class OrderTest {
 		OrderDetailActivity detail = (OrderDetailActivity) next(submit);
 		AppDriver.idleUntil(() -> !text(detail, R.id.paymentAmount).isEmpty());
 		return detail;
+	}
+
+	/** A user's order of one dish of kitchen 10 for tomorrow, paid by that payment method button, on its detail screen. */
+	static OrderDetailActivity placeOrder(String mobile, int paymentMethod) throws Exception {
+		MerchantHeadActivity page = kitchenTen(mobile);
+		add(page, 1, 1);
+		SubmitOrderActivity submit = submitScreen(settle(page));
+		submit.findViewById(paymentMethod).performClick();
+		addressAndTime(submit);
+		return orderDetail(submit);
 	}
 
 	/** The right-hand text of a detail line. */

@@ -1,6 +1,7 @@
 package com.nornelio.api.facade;
 
 import com.nornelio.api.request.OrderRequest;
+import com.nornelio.api.vo.CancelReason;
 import com.nornelio.api.vo.Order;
 import com.nornelio.api.vo.OrderDetail;
 import com.nornelio.api.vo.Result;
@@ -12,6 +13,7 @@ import retrofit.http.Body;
 import retrofit.http.GET;
 import retrofit.http.POST;
 import retrofit.http.Path;
+import retrofit.http.Query;
 
 /**
  * Order endpoints. Detail looks an order up by its order number string, while finish and cancel
@@ -67,5 +69,13 @@ public interface OrderFacade {
     
     @POST("/api/orders/{id}/cancel")
     public void cancelOrder(@Path("id") long orderId, Callback<Result<Order>> callback);
+
+    // 取消订单，附取消原因
+    @POST("/api/orders/{id}/cancel")
+    public void cancelOrder(@Query("reason") String reason, @Path("id") long orderId, Callback<Result<Object>> callback);
+
+    // 取消原因
+    @GET("/api/orders/cancelReasons")
+    public void cancelReason(Callback<Result<List<CancelReason>>> callback);
     
 }

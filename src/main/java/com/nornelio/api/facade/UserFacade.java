@@ -4,9 +4,12 @@ import com.nornelio.api.request.UserRequest;
 import com.nornelio.api.response.BaseResponse;
 import com.nornelio.api.response.SpecialResult;
 import com.nornelio.api.response.UserResponse;
+import com.nornelio.api.vo.Comment;
 import com.nornelio.api.vo.Result;
 import com.nornelio.api.vo.User;
 import com.nornelio.common.DeviceInfo;
+
+import java.util.List;
 
 import retrofit.Callback;
 import retrofit.http.Body;
@@ -16,6 +19,7 @@ import retrofit.http.GET;
 import retrofit.http.Header;
 import retrofit.http.POST;
 import retrofit.http.Path;
+import retrofit.http.Query;
 
 public interface UserFacade {
 
@@ -89,5 +93,11 @@ public interface UserFacade {
 
     @GET("/api/qiniu/token/yamichu")
     public void getUploadToken(Callback<Result<String>> callback);
+
+    /**
+     * The user's own comments, newest first; page is zero-based.
+     */
+    @GET("/api/user/comments")
+    public Result<List<Comment>> getMyComments(@Query("page") int page, @Query("size") int size);
 
 }

@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;
@@ -17,7 +18,7 @@ import com.nornelio.api.BizException;
 import com.nornelio.api.facade.OrderFacade;
 import com.nornelio.api.vo.CancelReason;
 import com.nornelio.app.R;
-import com.nornelio.app.service.ServiceFactory;
+import com.nornelio.app.home.util.RetrofitUtil;
 import com.nornelio.common.basic.BaseActivity;
 
 import java.util.List;
@@ -69,7 +70,7 @@ public class OrderCancelActivity extends BaseActivity {
         // Server reasons fill the radio buttons by position: reason i goes to child i. Extra
         // reasons beyond the child count are dropped, and a child that is not a RadioButton still
         // uses up its index.
-        ServiceFactory.create(OrderFacade.class).cancelReason(new AbsBizCallback<List<CancelReason>>() {
+        RetrofitUtil.getProxy(OrderFacade.class).cancelReason(new AbsBizCallback<List<CancelReason>>() {
             @Override
             protected void handle(List<CancelReason> obj) {
                 for (int i = 0; i < obj.size(); i++) {
@@ -84,7 +85,7 @@ public class OrderCancelActivity extends BaseActivity {
 
             @Override
             protected void handle(BizException ex) {
-                toast(ex.getMessage());
+                toast(ex.getMessage(), Toast.LENGTH_SHORT);
             }
         });
 
@@ -112,12 +113,12 @@ public class OrderCancelActivity extends BaseActivity {
                 }
                 // reason is null only when no option is selected.
                 if (reason == null) {
-                    toast("没有选择取消原因");
+                    toast("没有选择取消原因", Toast.LENGTH_SHORT);
                     return;
                 }
 
                 final String finalReason = reason;
-                ServiceFactory.create(OrderFacade.class).cancelOrder(finalReason, orderId, new AbsBizCallback<Object>() {
+                RetrofitUtil.getProxy(OrderFacade.class).cancelOrder(finalReason, orderId, new AbsBizCallback<Object>() {
                     @Override
                     protected void handle(Object obj) {
                         // The result carries orderId so the caller can match it to the cancelled
@@ -128,7 +129,7 @@ public class OrderCancelActivity extends BaseActivity {
 
                     @Override
                     protected void handle(BizException ex) {
-                        toast(ex.getMessage());
+                        toast(ex.getMessage(), Toast.LENGTH_SHORT);
                     }
                 });
             }
