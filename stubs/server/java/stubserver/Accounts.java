@@ -159,20 +159,7 @@ public class Accounts {
 
     /** The profile as the app's User reads it (dates in the form Retrofit's Gson parses). */
     public JSONObject userJson(Router.Call call, Store.User u) {
-        JSONObject o = new JSONObject(true);
-        o.put("uid", u.uid);
-        o.put("username", u.username);
-        o.put("nickName", u.nickName);
-        o.put("headPic", call.fileUrl(u.headPic));
-        o.put("gender", u.gender);
-        o.put("city", u.city);
-        o.put("region", u.region);
-        o.put("description", u.description);
-        o.put("bindingPhone", u.bindingPhone);
-        if (u.registerDate != null) o.put("registerDate", Store.gsonDate(u.registerDate));
-        o.put("status", u.status);
-        o.put("type", u.type);
-        o.put("firstPay", u.firstPay);
+        JSONObject o = MerchantHandlers.user(call, u);
         o.put("hasPassword", hasPassword(u.uid));
         o.put("expireCoupons", store.coupons().expiringSoon(u.uid));
         o.put("expireGiftBags", store.gifts().expiringSoon(u.uid));
