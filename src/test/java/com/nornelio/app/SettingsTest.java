@@ -20,10 +20,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
-import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,18 +71,12 @@ public class SettingsTest {
 	}
 
 	@Test
-	public void feedbackIsKeptAndAnEmptyOneIsRefused() {
+	public void feedbackIsKept() {
 		Activity settings = fromMeTab(R.id.setting);
 		settings.findViewById(R.id.feedback).performClick();
 		FeedbackActivity feedback = (FeedbackActivity) next(settings);
-		View send = feedback.findViewById(R.id.title_right_area);
-		send.performClick();
-		assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
-		assertFalse(feedback.isFinishing());
-
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		((EditText) feedback.findViewById(R.id.et_feedback)).setText(" 菜很好吃，送餐可以再快些 ");
-		send.performClick();
+		feedback.findViewById(R.id.title_right_area).performClick();
 		assertEquals("感谢您的反馈", ShadowToast.getTextOfLatestToast());
 		assertTrue(feedback.isFinishing());
 		assertEquals("[\"菜很好吃，送餐可以再快些\"]", RuntimeEnvironment.getApplication()

@@ -6,8 +6,8 @@ import android.widget.Toast;
 import com.umeng.fb.FeedbackAgent;
 
 /**
- * The feedback screen's title-bar button: hands the text written to Umeng feedback's default
- * conversation and closes the screen.
+ * The feedback screen's title-bar button: hands the text written to Umeng feedback and closes the
+ * screen.
  */
 class FeedbackRightButtonListener implements View.OnClickListener {
 
@@ -19,12 +19,7 @@ class FeedbackRightButtonListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String content = mActivity.mEtFeedBack.getText().toString().trim();
-        if (content.length() == 0) {
-            mActivity.toast("请输入反馈内容", Toast.LENGTH_SHORT);
-            return;
-        }
-        new FeedbackAgent(mActivity).getDefaultConversation().addUserReply(content);
+        new FeedbackAgent(mActivity).keep(mActivity.mEtFeedBack.getText().toString().trim());
         mActivity.toast("感谢您的反馈", Toast.LENGTH_SHORT);
         mActivity.finish();
     }
