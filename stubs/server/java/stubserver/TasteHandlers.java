@@ -103,8 +103,8 @@ public class TasteHandlers {
             public Object handle(Router.Call call) {
                 long rid = call.varLong("rid"), pid = call.varLong("productId");
                 int week = (int) call.varLong("week");
-                String uuid = call.cookie("uuid");
-                if (uuid == null || uuid.isEmpty()) return Router.fail("缺少设备标识");
+                String uuid = CartHandlers.uuid(call);
+                if (uuid == null) return Router.fail("缺少设备标识");
                 synchronized (taste) {
                     JSONObject menu = taste.menu(week, rid);
                     JSONObject dish = null;
@@ -137,7 +137,7 @@ public class TasteHandlers {
     /** One less of a taste dish in the device's week cart; null when the cart holds no such dish. */
     public static Object removeTasteDish(Store store, Router.Call call, long rid, long pid) {
         TasteStore taste = of(store);
-        String uuid = call.cookie("uuid");
+        String uuid = CartHandlers.uuid(call);
         synchronized (taste) {
             Map<String, Line> lines = taste.carts.get(uuid);
             if (lines == null) return null;
