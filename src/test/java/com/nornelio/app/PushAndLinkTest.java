@@ -17,6 +17,7 @@ import com.nornelio.api.facade.OrderFacade;
 import com.nornelio.api.request.OrderRequest;
 import com.nornelio.api.vo.UserAddress;
 import com.nornelio.app.home.ui.HomeTabActivity;
+import com.nornelio.app.home.ui.activity.MyCommentsActivity;
 import com.nornelio.app.home.ui.activity.OrderDetailActivity;
 import com.nornelio.app.home.util.RetrofitUtil;
 import com.nornelio.app.ui.DispatchActivity;
@@ -106,6 +107,20 @@ public class PushAndLinkTest {
 		Activity dispatch = AppDriver.start(link);
 		assertTrue(dispatch instanceof DispatchActivity && dispatch.isFinishing());
 		opensDetail(shadowOf(dispatch).getNextStartedActivity(), no);
+	}
+
+	@Test
+	public void aType200PushOrLinkOpensTheNamedScreenThroughTheGetIntentItsValuesFill() throws Exception {
+		String no = order("13912347003");
+		PushManager.getInstance().deliver(app(), ("{\"type\":200,\"title\":\"订单\",\"content\":\"详情\",\"activityName\":\""
+				+ OrderDetailActivity.class.getName() + "\",\"stringValues\":[\"" + no + "\"]}").getBytes("UTF-8"));
+		shadowOf(Looper.getMainLooper()).idle();
+		shadowOf(notifications()).getNotification(1200).contentIntent.send();
+		opensDetail(shadowOf(app()).getNextStartedActivity(), no);
+
+		Activity dispatch = AppDriver.start(new Intent(Intent.ACTION_VIEW,
+				Uri.parse("yami://open?type=200&activityName=" + MyCommentsActivity.class.getName()), app(), DispatchActivity.class));
+		assertEquals(MyCommentsActivity.class.getName(), shadowOf(dispatch).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test

@@ -69,8 +69,8 @@ public class IntentCenter {
                                     getui.getStringValues() == null ? 0 : getui.getStringValues()
                                             .size();
                             war ++;// war为第一个传入参数是context的个数 +1
-                            if (war < method.getParameterTypes().length) {
-                                //处理参数个数不够的情况
+                            if (war == method.getParameterTypes().length) {
+                                //参数个数相符时调用此getIntent
                                 Object[] objects =
                                         new Object[method.getParameterTypes().length];
                                 for (int i = 0;
