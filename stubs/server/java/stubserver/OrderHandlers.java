@@ -61,7 +61,7 @@ public class OrderHandlers {
 
         public synchronized Order add(Order o) {
             o.id = orders.size() + 1;
-            o.orderNo = o.createDate.format(DateTimeFormatter.ofPattern("yyyyMMdd")) + String.format("%06d", o.id);
+            if (o.orderNo == null) o.orderNo = o.createDate.format(DateTimeFormatter.ofPattern("yyyyMMdd")) + String.format("%06d", o.id);
             orders.add(o);
             return o;
         }
@@ -98,6 +98,13 @@ public class OrderHandlers {
         final OrderStore orders = new OrderStore();
         final List<JSONObject> shares = CouponStore.section(StubServer.dataFile(), "shares");
         STORES.put(store, orders);
+        // the seed's orders, made before the server starts, with their lines
+        for (JSONObject s : CouponStore.section(StubServer.dataFile(), "orders")) {
+            Order o = s.toJavaObject(Order.class);
+            o.createDate = store.now().minusMinutes(s.getLongValue("minutesAgo"));
+            o.expectDate = CouponStore.date(store.now().minusMinutes(s.getLongValue("expectMinutesAgo")));
+            orders.add(o);
+        }
         // postOrder {addressId, paymentMethod, deliverMethod, expectDate, remark}: the device's cart
         // becomes the user's order; the day's stock goes down, the coupon is used, the cart is emptied.
         router.add("POST", "/api/orders", new Router.Handler() {

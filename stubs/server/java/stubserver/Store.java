@@ -141,6 +141,7 @@ public class Store {
         public List<User> users = new ArrayList<User>();
         public List<Comment> comments = new ArrayList<Comment>();
         public Map<String, String> files = new LinkedHashMap<String, String>();
+        public Map<String, String> pages = new LinkedHashMap<String, String>();
     }
 
     private Clock clock;
@@ -176,6 +177,9 @@ public class Store {
         comments.addAll(seed.comments);
         for (Map.Entry<String, String> f : seed.files.entrySet()) {
             files.put(f.getKey(), new StoredFile(f.getKey(), Base64.getDecoder().decode(f.getValue()), "image/png"));
+        }
+        for (Map.Entry<String, String> p : seed.pages.entrySet()) {
+            files.put(p.getKey(), new StoredFile(p.getKey(), p.getValue().getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8"));
         }
     }
 

@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.nornelio.app.common.WebViewActivity;
 import com.nornelio.app.home.ui.HomeTabActivity;
 import com.nornelio.app.home.ui.activity.MerchantHeadActivity;
 import com.nornelio.app.home.ui.fragment.ChooseFragment;
@@ -20,7 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.HttpURLConnection;
 import java.net.ServerSocket;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -62,12 +65,18 @@ public class ChooseTabTest {
 	}
 
 	@Test
-	public void listsTheNearMerchantsInDistanceOrderAndLoadsTheNextPageAtTheEnd() {
+	public void listsTheNearMerchantsInDistanceOrderAndLoadsTheNextPageAtTheEnd() throws Exception {
 		openChooseTab();
 		assertEquals("上海市黄浦区人民大道185号", ((TextView) home.findViewById(R.id.address)).getText().toString());
 		// the banner header, as Umeng's online parameters set it (stubs/sdk/resources)
 		ViewPager banners = (ViewPager) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.viewPager);
 		assertEquals(2, banners.getAdapter().getCount());
+		// a tap opens the banner's page, which the stub server (here at its test port) serves
+		banners.getChildAt(0).performClick();
+		URL page = new URL(shadowOf(home).getNextStartedActivity().getStringExtra(WebViewActivity.KEY_URL));
+		HttpURLConnection served = (HttpURLConnection) new URL("http", page.getHost(), AppDriver.server().port(), page.getFile()).openConnection();
+		assertEquals(200, served.getResponseCode());
+		assertEquals("text/html; charset=utf-8", served.getContentType());
 		List<String> firstPage = rows();
 		assertEquals(30, firstPage.size());
 		for (int i = 1; i < firstPage.size(); i++) {

@@ -134,6 +134,17 @@ public class MeTabTest {
 		Intent order = shadowOf(notices).getNextStartedActivity();
 		assertEquals(OrderDetailActivity.class.getName(), order.getComponent().getClassName());
 		assertEquals("201509200001", order.getStringExtra("order_no"));
+		Activity detail = AppDriver.start(order);
+		AppDriver.idleUntil(() -> "石库门小馄饨".equals(text(detail, R.id.merchantName)));
+		ViewGroup lines = (ViewGroup) detail.findViewById(R.id.order_item);
+		List<String> items = new ArrayList<>();
+		for (int i = 0; i < lines.getChildCount(); i++) {
+			View line = lines.getChildAt(i);
+			items.add(((TextView) line.findViewById(R.id.name)).getText() + " " + ((TextView) line.findViewById(R.id.hasUsed)).getText()
+					+ " " + ((TextView) line.findViewById(R.id.product_price)).getText());
+		}
+		assertEquals(Arrays.asList("鲜肉小馄饨 x2 ￥24.0", "荠菜大馄饨 x1 ￥16.0"), items);
+		assertEquals("已完成 ￥37.0", text(detail, R.id.status) + " " + text(detail, R.id.paymentAmount));
 
 		// invite friends: what it has earned, and the share message to the share chooser
 		Activity invite = open(home, R.id.invite_friends);
