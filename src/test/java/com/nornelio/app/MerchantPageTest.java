@@ -233,7 +233,15 @@ public class MerchantPageTest {
 		assertEquals("评论1", text(page, R.id.commentCount));
 		tap(page, 0, R.id.add);
 		AppDriver.idleUntil(() -> "总共1份 12.0".equals(text(page, R.id.totalQuantity) + " " + text(page, R.id.totalAmount)));
-		RecyclerView list = (RecyclerView) page.findViewById(R.id.recycler_view);
-		assertEquals("1", text(list.findViewHolderForAdapterPosition(0).itemView, R.id.hasUsed));
+		tap(page, 0, R.id.add);
+		AppDriver.idleUntil(() -> "总共2份 24.0".equals(text(page, R.id.totalQuantity) + " " + text(page, R.id.totalAmount)));
+		assertEquals("鲜肉小馄饨 12.0 剩余25份 x2", dishes(page).get(0));
+		tap(page, 0, R.id.subtract);
+		AppDriver.idleUntil(() -> dishes(page).get(0).endsWith(" x1"));
+		// the sold-out 生煎: no count, no minus, the grey mark on the add button
+		View soldOut = ((RecyclerView) page.findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(2).itemView;
+		assertEquals("生煎 10.0 已告罄", dishes(page).get(2));
+		assertEquals(View.INVISIBLE, soldOut.findViewById(R.id.subtract).getVisibility());
+		assertEquals(R.drawable.menu_noneicon3x, shadowOf(soldOut.findViewById(R.id.add).getBackground()).getCreatedFromResId());
 	}
 }
