@@ -33,7 +33,7 @@ public interface FavoriteFacade {
     public Result<FavoriteResult> favorite(@Path("id")long id);
 
     @POST("/api/merchants/{id}/favorites")
-    public void favorite(@Path("id")int id, Callback<Result<FavoriteResult>> callback);
+    public void favorite(@Path("id")long id, Callback<Result<FavoriteResult>> callback);
 
     @OperationType(value = "api/merchants/%s/favorites/cancel", hasRestfulParams = true)
     @POST("/api/merchants/{id}/favorites/cancel")
