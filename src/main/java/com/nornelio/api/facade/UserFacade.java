@@ -67,7 +67,7 @@ public interface UserFacade {
 
     @FormUrlEncoded
     @POST("/login")
-    public BaseResponse<UserResponse> login(@Field("username") String username, @Field("password") String password, Callback<BaseResponse<UserResponse>> callback);
+    public void login(@Field("username") String username, @Field("password") String password, Callback<BaseResponse<UserResponse>> callback);
 
     /**
      * Logout takes the uuid and x-auth-token headers from the caller on each call, not from the
