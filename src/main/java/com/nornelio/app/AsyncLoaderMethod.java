@@ -34,8 +34,7 @@ public abstract class AsyncLoaderMethod<P, S> {
 	public void execute(String paramKey, final Handler handler, final AsyncLoaderCallback<S> callback) {
 		if (StringUtils.isNotBlank(paramKey))
 			key = paramKey.trim();
-		if (executablePoll.get(key) == null || !executablePoll.get(key).isAlive())
-			canExecute = true;
+		canExecute = executablePoll.get(key) == null || !executablePoll.get(key).isAlive();
 		if (canExecute) {
 			Thread executable = new Thread() {
 				public void run() {
@@ -61,6 +60,7 @@ public abstract class AsyncLoaderMethod<P, S> {
 					canExecute = true;
 				}
 			};
+			executablePoll.put(key, executable);
 			executable.start();
 		}
 	}
