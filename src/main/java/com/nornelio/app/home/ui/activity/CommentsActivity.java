@@ -98,6 +98,7 @@ public class CommentsActivity extends BaseActivity {
             if (isRefresh) {
                 currentPage = 0;
                 hasNoMoreData = false;
+                merchantComments.clear();
             }
             if (!hasNoMoreData) {
                 loader = new CommentsLoadTask();
@@ -158,9 +159,6 @@ public class CommentsActivity extends BaseActivity {
                                     }
                                     comment.getComments().add(merchantComment);
                                     needRemoveCommentMerc.add(merchantComment);
-                                    // Only the first matching reply is attached per parent in each
-                                    // pass.
-                                    break;
                                 }
                             }
                             merchantComments.removeAll(needRemoveCommentMerc);
