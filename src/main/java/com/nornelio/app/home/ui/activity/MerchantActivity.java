@@ -355,9 +355,9 @@ public class MerchantActivity extends BaseActivity implements View.OnClickListen
                 }else {
                     commentCount.setText("评论"+mMerchant.getCommentCount());
                 }
-                // Only the first adapter receives data here. Adapters built on day switches take
-                // mMerchantResponse at build time.
-                mAdapter.setMerchantResponse(mMerchantResponse);
+                // The adapter currently shown receives data here. Adapters built on day switches
+                // take mMerchantResponse at build time.
+                ((ProductAdapter) mRecyclerView.getAdapter()).setMerchantResponse(mMerchantResponse);
 
             }
         }
