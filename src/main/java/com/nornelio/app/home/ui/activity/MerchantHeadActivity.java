@@ -8,6 +8,8 @@ import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -77,6 +79,7 @@ public class MerchantHeadActivity extends BaseActivity implements View.OnClickLi
     private Merchant mMerchant = null;
     private MerchantResponse mMerchantResponse = null;
     private YamiLocation mLocation;
+    private Drawable mCartBarBackground;
 
 
     ViewPager viewPager;
@@ -226,6 +229,7 @@ public class MerchantHeadActivity extends BaseActivity implements View.OnClickLi
         mAdapter = new ProductHeadAdapter(null, isToday);  // specify an adapter
         mRecyclerView.setAdapter(mAdapter);
         mAdapter.setmMerchantActivity(this);
+        mCartBarBackground = cartBar.getBackground();
         // Shows the cached cart before any network result arrives.
         cartChange(App.getCart());
     }
@@ -241,6 +245,7 @@ public class MerchantHeadActivity extends BaseActivity implements View.OnClickLi
         totalQuantity.setVisibility(View.VISIBLE);
         totalAmount.setVisibility(View.VISIBLE);
         peisongfei.setVisibility(View.VISIBLE);
+        cartBar.setBackgroundDrawable(mCartBarBackground);
         cartBar.setClickable(true);
 
         // The normal bar shows when the cart has items, or when the merchant is not loaded yet, or
@@ -271,7 +276,7 @@ public class MerchantHeadActivity extends BaseActivity implements View.OnClickLi
         }
         }
         else {
-                cartBar.setBackgroundColor(getResources().getColor(R.color.navigation_color));
+                cartBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.navigation_color)));
                 cartBar.setClickable(false);
                 peisongfei.setVisibility(View.INVISIBLE);
                 mCartBar1.setVisibility(View.INVISIBLE);
@@ -494,12 +499,12 @@ public class MerchantHeadActivity extends BaseActivity implements View.OnClickLi
         protected void postAlways(Result<MerchantResponse> result) {
             // Dismisses the dialog that onPreExecute may have shown.
             dismissProgressDialog();
+            // The swipe spinner is stopped here, on success and failure alike.
+            mSwipeRefreshLayout.setRefreshing(false);
         }
 
         @Override
         protected void postSuccess(Result<MerchantResponse> result) {
-            // The swipe spinner is stopped here, only on success.
-            mSwipeRefreshLayout.setRefreshing(false);
             mMerchantResponse = result.getData();
             mAdapter.setMerchantResponse(mMerchantResponse);
             initEvent();
