@@ -125,6 +125,11 @@ public class MyCommentsActivity extends BaseActivity {
                 mAdapter.notifyDataSetChanged();
                 currentPage++;
             }else{
+                if (currentPage == 0) {
+                    commentList = new ArrayList<Comment>();
+                    mAdapter.setCommentList(commentList);
+                    mAdapter.notifyDataSetChanged();
+                }
                 hasNoMoreData=true;
             }
         }
