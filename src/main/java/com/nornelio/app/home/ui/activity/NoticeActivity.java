@@ -111,9 +111,14 @@ public class NoticeActivity extends BaseActivity {
 
         @Override
         protected void postSuccess(Result<List<Notice>> result) {
-            // A null or empty page marks the end; the list and page counter stay as they were.
+            // A null or empty page marks the end; page 0 clears the list, otherwise the list and page counter stay as they were.
             if (result.getData() == null||result.getData().size() == 0) {
                 hasNoMoreData = true;
+                if (currentPage == 0 && mAdapter != null) {
+                    notices = new ArrayList<>();
+                    mAdapter.setNotices(notices);
+                    mAdapter.notifyDataSetChanged();
+                }
 
             } else {
                 // Page 0 replaces the list with the returned one; later pages append to it.
