@@ -159,6 +159,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
      * onStart calls from running executeMode again, which would restart payment.
      */
     private boolean isFirst = true;
+    private CountDownTimer countDownTimer;
 
     /**
      * Carries no MODE extra, so the screen opens in MODE_DEFAULT.
@@ -225,8 +226,8 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                             // goes back to default whether or not the dialog opens, so the dialog
                             // shows at most once per reported success.
                             if (weChatPayResult == weChatPaySuccess) {
-                                //支付宝支付且订单处于待接单与已取消之间时才弹出优惠券
-                                if ((OrderDetailActivity.this.order.getPaymentMethod() == 0) && (7 > OrderDetailActivity.this.order.getStatus()) && (1 < OrderDetailActivity.this.order.getStatus()) && (OrderDetailActivity.this.orderDetail.getShareUrl() != null) && (OrderDetailActivity.this.orderDetail.getCouponCount() > 0)) {
+                                //微信支付且订单处于待接单与已取消之间时才弹出优惠券
+                                if ((OrderDetailActivity.this.order.getPaymentMethod() == 2) && (7 > OrderDetailActivity.this.order.getStatus()) && (1 < OrderDetailActivity.this.order.getStatus()) && (OrderDetailActivity.this.orderDetail.getShareUrl() != null) && (OrderDetailActivity.this.orderDetail.getCouponCount() > 0)) {
                                     CouponDialog coupon = new CouponDialog(OrderDetailActivity.this, OrderDetailActivity.this);
                                     coupon.show();
                                 }
@@ -316,6 +317,14 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
         getOrder();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Redraws the whole screen from order, orderDetail and orderItems. It runs again after each
      * load, cancel and finish, so every view state is set here rather than assumed.
@@ -380,6 +389,10 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
     public void setStatus() {
         statusButton.setClickable(true);
         cancelOrder.setVisibility(View.GONE);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
         switch (order.getStatus()) {
             // Awaiting payment: the main button pays and a separate button cancels.
             case 1:
@@ -401,7 +414,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                 // at once and the clock text is not updated.
                 hint_count_down.setVisibility(View.VISIBLE);
                 //剩余支付时间 = 支付时限 - 下单后已过去的时间
-                new CountDownTimer(order.getPaymentTimeLimit() * 1000 * 60 - new Date().getTime() + order.getCreateDate().getTime(), 1000) {
+                countDownTimer = new CountDownTimer(order.getPaymentTimeLimit() * 1000 * 60 - new Date().getTime() + order.getCreateDate().getTime(), 1000) {
 
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -601,8 +614,8 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
         //支付宝或微信支付且订单处于待接单与已取消之间时显示优惠券入口
         if ((0 == order.getPaymentMethod() || 2 == order.getPaymentMethod()) && (7 > order.getStatus()) && (1 < order.getStatus()) && (orderDetail.getShareUrl() != null) && (orderDetail.getCouponCount() > 0)) {
             // The coupon entry is offered for methods 0 and 2 while the status is 2 to 6 and the
-            // server gave a share URL and at least one coupon. The automatic popups in getOrder
-            // and mHandler check method 0 only.
+            // server gave a share URL and at least one coupon. The automatic popup in getOrder
+            // checks method 2 only, and the one in mHandler checks method 0 only.
             couponImage.setVisibility(View.VISIBLE);
             couponImage.setOnClickListener(this);
         } else {
