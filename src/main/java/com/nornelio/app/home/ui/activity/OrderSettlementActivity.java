@@ -122,10 +122,10 @@ public class OrderSettlementActivity extends BaseActivity implements View.OnClic
 
             if (mSettlement.getCart() != null) {
                 deliverMethod = mSettlement.getCart().getDeliverMethod();
-                // Without self pickup, the second option is hidden and the local method is forced
-                // to 0.
+                // Without self pickup, the second option is hidden and the server is asked to
+                // switch to method 0.
                 if (!mSettlement.getCart().isSelfPickup()) {
-                    deliverMethod = 0;
+                    onClick(deliverMethod1);
                     deliverMethod2.setVisibility(View.GONE);
                 }
                 // The radio images follow the method reported by the cart.
