@@ -165,7 +165,7 @@ public class SearchMerOrProductActivity extends BaseActivity implements Merchant
                         lng = mLocation.getLongitude();
                     }
                     // keep at most five entries, dropping the oldest
-                    if (historyString.size() >= 5) {
+                    if (historyString.size() >= 5 && !historyString.contains(mSearchView.getText())) {
                         historyString.remove();
                     }
                     // A repeated query is not added again, so it keeps its old position in the
