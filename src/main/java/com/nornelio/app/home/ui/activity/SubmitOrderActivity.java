@@ -323,8 +323,8 @@ public class SubmitOrderActivity extends BaseActivity implements View.OnClickLis
 
         @Override
         protected void postSuccess(Result<Settlement> settlementResult) {
-            if (settlementResult.getData() != null) {// 设置成功后，取消加载中对话框
-                dismissProgressDialog();
+            dismissProgressDialog();// 取消加载中对话框
+            if (settlementResult.getData() != null) {
                 mSettlement = settlementResult.getData();
                 initView();
             }
@@ -423,8 +423,10 @@ public class SubmitOrderActivity extends BaseActivity implements View.OnClickLis
                         .getSettlement(new RefCallback<Result<Settlement>>() {
                             @Override
                             public void onSuccess(Result<Settlement> settlementResult, Response response) {
-                                mSettlement = settlementResult.getData();
-                                initView();
+                                if (settlementResult.getData() != null) {
+                                    mSettlement = settlementResult.getData();
+                                    initView();
+                                }
                             }
 
                             @Override
