@@ -109,7 +109,7 @@ public class AddressAdapter extends BaseAdapter{
             }
         });
 
-        // Rows bound while isInEditMode is true get no row click listener from this method.
+        // Rows bound while isInEditMode is true have any earlier row click listener cleared.
         if (!isInEditMode) {
             rowView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -120,6 +120,8 @@ public class AddressAdapter extends BaseAdapter{
                     }
                 }
             });
+        } else {
+            rowView.setOnClickListener(null);
         }
 
         return rowView;
