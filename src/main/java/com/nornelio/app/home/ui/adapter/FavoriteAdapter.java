@@ -95,10 +95,14 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteViewHolder> {
                             .setPositiveButton("确认", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
+                                    int index = favorites.indexOf(favorite);
+                                    if (index < 0) {
+                                        return;
+                                    }
                                     favButton.setText("添加厨房");
                                     // The row leaves the list as soon as the user confirms, before
                                     // the request finishes.
-                                    remove(position);
+                                    remove(index);
                                     loader = new CancelFavoriteTask(favorite);
                                     loader.execute();
                                 }
