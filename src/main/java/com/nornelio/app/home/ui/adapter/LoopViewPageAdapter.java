@@ -100,7 +100,7 @@ public class LoopViewPageAdapter extends PagerAdapter{
 		 ImageView image = new ImageView(linearLayout.getContext());
 		 image.setScaleType(ImageView.ScaleType.FIT_XY);
 		 container.addView(image);
-		 ImageLoader.getInstance().displayImage(pictures[0], image, ImageOptions.getProductImageOptions());
+		 ImageLoader.getInstance().displayImage(pictures[(position + count - 1) % count], image, ImageOptions.getProductImageOptions());
 		 Log.e("", "instantiateItem() [position: " + position + "]");
 		 return image;
 	 }
