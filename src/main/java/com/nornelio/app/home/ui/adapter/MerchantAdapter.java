@@ -136,6 +136,7 @@ public class MerchantAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             holder.mainArea.setVisibility(View.VISIBLE);
             // Each message moves the pager one page forward and wraps to page 0 after the last.
             // With 3 banners the pages go 0, 1, 2, 0.
+            if (holder.bannerHandler != null) holder.bannerHandler.removeCallbacksAndMessages(null);
             final Handler handler = new Handler() {
                 @Override
                 public void handleMessage(Message msg) {
@@ -150,6 +151,7 @@ public class MerchantAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
             };
 
+            holder.bannerHandler = handler;
             holder.viewPager.setAdapter(new MyPagerAdapter(banners, holder.radioGroup));
             holder.viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
@@ -300,9 +302,25 @@ public class MerchantAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         @InjectView(R.id.main_area)
         public View mainArea;
 
+        Handler bannerHandler;
+
         public HeadViewHolder(final View view) {
             super(view);
             ButterKnife.inject(this, view);
+            view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    if (bannerHandler != null) {
+                        bannerHandler.removeMessages(1);
+                        bannerHandler.sendEmptyMessageDelayed(1, 8000);
+                    }
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    if (bannerHandler != null) bannerHandler.removeMessages(1);
+                }
+            });
         }
     }
 
