@@ -47,9 +47,13 @@ public class NoticeAdapter extends RecyclerView.Adapter<NoticeAdapter.NoticeView
         @InjectView(R.id.divider)
         View divider;
 
+        private final int[] dividerMargins;
+
         public NoticeViewHolder(View view) {
             super(view);
             ButterKnife.inject(this,view);
+            ViewGroup.MarginLayoutParams p = (ViewGroup.MarginLayoutParams) divider.getLayoutParams();
+            dividerMargins = new int[]{p.leftMargin, p.topMargin, p.rightMargin, p.bottomMargin};
         }
     }
     /**
@@ -92,15 +96,21 @@ public class NoticeAdapter extends RecyclerView.Adapter<NoticeAdapter.NoticeView
 
         holder.time.setText(DateUtil.formatDateToString(notice.getCreateDate()));
         setAnimation(holder.mainArea,position);
+        ViewGroup.MarginLayoutParams dp = (ViewGroup.MarginLayoutParams) holder.divider.getLayoutParams();
+        dp.setMargins(holder.dividerMargins[0], holder.dividerMargins[1], holder.dividerMargins[2], holder.dividerMargins[3]);
         // Type 2 opens the coupon screen. Every other type opens the order detail, passing the
-        // notice's order number under "order_no". For type 2 an empty title or content leaves that
-        // view's current text.
+        // notice's order number under "order_no". For type 2 an empty title or content shows
+        // blank text.
         if (notice.getType()==2){  //优惠券通知
             holder.type.setImageResource(R.drawable.ic_notice_gift);
             if (!TextUtils.isEmpty(notice.getTitle()))
                 holder.title.setText(notice.getTitle());
+            else
+                holder.title.setText("");
             if (!TextUtils.isEmpty(notice.getContent()))
                 holder.content.setText(notice.getContent());
+            else
+                holder.content.setText("");
             holder.mainArea.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
