@@ -32,7 +32,7 @@ public class OrderItemAdapter extends ArrayAdapter<OrderItem> {
     private final List<OrderItem> orderItems;
 
     /**
-     * Defaults to true, so the two-argument constructor shows the add and subtract buttons.
+     * Defaults to true. The add and subtract buttons are shown only when a settlement is also set.
      */
     private Boolean isNeedModify = true;
 
@@ -96,7 +96,7 @@ public class OrderItemAdapter extends ArrayAdapter<OrderItem> {
         holder.name.setText(orderItem.getName());
         holder.price.setText("￥" + orderItem.getAmount());
         holder.quantity.setText("x" + orderItem.getQuantity());
-        if(isNeedModify) {
+        if(isNeedModify && mSettlement != null) {
             holder.add.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
