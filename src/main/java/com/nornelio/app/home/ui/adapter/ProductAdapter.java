@@ -1,6 +1,7 @@
 package com.nornelio.app.home.ui.adapter;
 
 import android.content.DialogInterface;
+import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -102,6 +103,8 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductV
         productViewHolder.price.setText(product.getPrice() + "");
         if (product.isMain()) {
             productViewHolder.main.setVisibility(View.VISIBLE);
+        }else{
+            productViewHolder.main.setVisibility(View.GONE);
         }
         if (!StringUtils.isBlank(product.getPictures())) {
             ImageLoader.getInstance().displayImage(
@@ -118,13 +121,16 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductV
             productViewHolder.quantity.setVisibility(View.INVISIBLE);
             productViewHolder.add.setBackgroundResource(R.drawable.menu_noneicon3x);
             productViewHolder.restCount.setText("休店中");
-        }else if (product.getRestCount() <= 0) {
+        }else if ((this.isToday ? product.getRestCount() : product.getTwRestCount()) <= 0) {
             productViewHolder.subtract.setVisibility(View.INVISIBLE);
             productViewHolder.add.setClickable(false);
             productViewHolder.quantity.setVisibility(View.INVISIBLE);
             productViewHolder.add.setBackgroundResource(R.drawable.menu_noneicon3x);
             productViewHolder.restCount.setText("已告罄");
         }else{
+            productViewHolder.subtract.setVisibility(View.VISIBLE);
+            productViewHolder.quantity.setVisibility(View.VISIBLE);
+            productViewHolder.add.setBackgroundDrawable(productViewHolder.addBackground);
             if (this.isToday) {
                 productViewHolder.restCount.setText("剩余" + product.getRestCount() + "份");
             }else{
@@ -141,6 +147,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductV
 
             // Quantities come from the cart only when it is for the same day as this list. Items
             // are matched by product id alone.
+            productViewHolder.quantity.setText("0");
             if (App.getCart() != null && App.getCart().isToday() == isToday) {
                 for (OrderItem item : App.getCart().getItems()) {
                     if (item.getProductId() == product.getId()) {
@@ -166,7 +173,8 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductV
                 }
                 // Subtract acts only when the cart belongs to this merchant. A delete task starts
                 // for each matching item whose quantity is above zero.
-                if (mMerchantResponse.getMerchant().getRid() == App.getCart().getMerchantId()) {
+                if (mMerchantResponse.getMerchant().getRid() == App.getCart().getMerchantId()
+                        && App.getCart().isToday() == isToday) {
                     for (OrderItem item : App.getCart().getItems()) {
                         if (item.getProductId() == productAndRestCount.product.getId() && item.getQuantity() > 0) {
                             new DeleteItemTask().execute(productAndRestCount);
@@ -303,7 +311,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductV
             if (mMerchantActivity != null){
                 mMerchantActivity.cartChange(cart);
                 boolean isCure = false;
-                for (OrderItem item : cart.getItems()) {
+                for (OrderItem item : cart != null ? cart.getItems() : new ArrayList<OrderItem>()) {
                     if (item.getProductId()==product.getId()) {
                         quantity.setText(item.getQuantity()+"");
                         isCure = true;
@@ -368,9 +376,12 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductV
         @InjectView(R.id.main_area)
         public View mainArea;
 
+        private Drawable addBackground;
+
         public ProductViewHolder(View view) {
             super(view);
             ButterKnife.inject(this, view);
+            addBackground = add.getBackground();
         }
     }
 }
