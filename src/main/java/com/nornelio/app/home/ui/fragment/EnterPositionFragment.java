@@ -84,6 +84,15 @@ public class EnterPositionFragment extends Fragment implements View.OnClickListe
         super.onStart();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A search still running for the old view no longer matches and is dropped.
+        query = null;
+        root = null;
+        ButterKnife.reset(this);
+    }
+
     private void initView() {
         recyclerView.hideProgress();
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
