@@ -145,6 +145,7 @@ public class MapFragment extends BaseFragment implements AMap.OnMapClickListener
                 if (pois != null && pois.size() >= 1) {
                     selectedPoi = new YamiPoiItem(pois.get(0));
                 }
+                selectLocation(selectedLatLng);
             } else {
                 toast("对不起，没有搜索到相关数据！");
             }
