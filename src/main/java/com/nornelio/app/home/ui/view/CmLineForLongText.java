@@ -23,10 +23,14 @@ public class CmLineForLongText extends FrameLayout {
     private String rightContent;
 
     /**
-     * Reads no attributes and inflates no layout.
+     * Reads no attributes; inflates the row layout and looks up its views.
      */
     public CmLineForLongText(Context context) {
         super(context);
+        LayoutInflater.from(context).inflate(R.layout.view_cm_line_for_long_text, this);
+        leftContentView = (TextView) findViewById(R.id.content_left);
+        rightContentView = (TextView) findViewById(R.id.content_right);
+        mainView = (ViewGroup) findViewById(R.id.main_area);
     }
 
     public CmLineForLongText(Context context, AttributeSet attrs) {
