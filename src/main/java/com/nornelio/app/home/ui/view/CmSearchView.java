@@ -25,6 +25,7 @@ public class CmSearchView extends FrameLayout {
 
     public CmSearchView(Context context) {
         super(context);
+        initView();
     }
 
     public CmSearchView(Context context, AttributeSet attrs) {
