@@ -44,7 +44,18 @@ public class SelectDateDialog extends DialogFragment {
 	}
 
 	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("dateStr", dateStr);
+		outState.putBoolean("isToday", isToday);
+	}
+
+	@Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            dateStr = savedInstanceState.getString("dateStr");
+            isToday = savedInstanceState.getBoolean("isToday");
+        }
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         // Runs before the lists are read. The click handler uses one index for both dateName and
         // dateLong, so entry which in each list belongs to the same choice.
