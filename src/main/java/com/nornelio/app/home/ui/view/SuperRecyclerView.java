@@ -285,7 +285,7 @@ public class SuperRecyclerView extends ViewGroup {
   public void autoRefresh() {
     // A refresh is only started while content is shown, since loading hides it behind the progress
     // view.
-    if (progressStub.getVisibility() != View.VISIBLE) {
+    if (progressView.getVisibility() != View.VISIBLE) {
       swipeRefreshLayout.setRefreshing(true);
     }
   }
