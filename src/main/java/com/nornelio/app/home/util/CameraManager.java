@@ -224,9 +224,9 @@ public class CameraManager
             }
             catch (Exception e)
             {
-                // Copy errors are only logged. uri is still set to albumFile below, so the crop
-                // runs on whatever bytes were written.
+                // Copy errors are logged and no crop is started.
                 e.printStackTrace();
+                return;
             }
             finally
             {
