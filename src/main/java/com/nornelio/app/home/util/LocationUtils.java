@@ -88,8 +88,7 @@ public class LocationUtils implements AMapLocationListener {
         if (mLocationManagerProxy == null) {
             mLocationManagerProxy = LocationManagerProxy.getInstance(App.getApp());
         }
-        // Makes one request. onLocationChanged stops it after a good fix and calls this method
-        // again after a failed one.
+        // Makes one request. onLocationChanged stops it after a good fix and after a failed one.
         mLocationManagerProxy.requestLocationData("lbs", -1, 20, this);
     }
 
@@ -120,9 +119,8 @@ public class LocationUtils implements AMapLocationListener {
         } else {
             Log.e(TAG, ":Location Changed"
                     + (aMapLocation == null ? "null" : aMapLocation.getAMapException().getErrorCode()));
-            // A failed or null fix requests again, and this repeats until a result with code 0
-            // arrives.
-            updateLocation();
+            // A failed or null fix ends this request; the next updateLocation call tries again.
+            stopLocation();
         }
     }
 
