@@ -80,7 +80,7 @@ public class Navigator {
     }
 
     public void gotToTheRootFragmentBack() {
-        for (int i = 0; i <= mFragmentManager.getBackStackEntryCount(); i++) {
+        for (int i = 0, count = mFragmentManager.getBackStackEntryCount(); i < count; i++) {
             goOneBack();
         }
     }
