@@ -26,7 +26,7 @@ public class SPUtils {
 		} else if (value instanceof Float) {
 			editor.putFloat(key, (Float) value);
 		} else {
-			editor.putString(key, String.valueOf(value));
+			editor.putString(key, value == null ? null : String.valueOf(value));
 		}
 		editor.apply();
 	}
