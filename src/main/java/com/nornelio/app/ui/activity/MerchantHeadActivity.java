@@ -498,7 +498,7 @@ public class MerchantHeadActivity extends BaseActivity implements View.OnClickLi
                                     Account.api.favoriteMerchant(merchantId);
                                     // The flag flips only after the call returns without
                                     // exception, so a failed call keeps the current direction and
-                                    // shows no toast.
+                                    // shows an error toast.
                                     merchantResponse.setHasFavorite(true);
                                 }
                                 catch (BizException e)
@@ -515,6 +515,10 @@ public class MerchantHeadActivity extends BaseActivity implements View.OnClickLi
                                 {
                                     mFavorite.setImageResource(R.drawable.collect_pink);
                                     toast("商家收藏成功!");
+                                }
+                                else
+                                {
+                                    toast(getString(R.string.net_error));
                                 }
                             }
                         }.execute();
@@ -546,6 +550,10 @@ public class MerchantHeadActivity extends BaseActivity implements View.OnClickLi
                                 {
                                     mFavorite.setImageResource(R.drawable.collect_white);
                                     toast("商家取消收藏!");
+                                }
+                                else
+                                {
+                                    toast(getString(R.string.net_error));
                                 }
                             }
                         }.execute();
