@@ -159,21 +159,20 @@ public class MerchantIntroActivity extends BaseActivity implements View.OnClickL
                 case 0:
                     mCheckResult.setText("一般");
                     mIvCheckResult.setImageResource(R.drawable.ic_check_normal);
+                    break;
                 case 1:
                     mCheckResult.setText("良好");
                     mIvCheckResult.setImageResource(R.drawable.ic_check_good);
+                    break;
                 case 2:
                     mCheckResult.setText("优秀");
                     mIvCheckResult.setImageResource(R.drawable.ic_check_excellent);
-
+                    break;
             }
-
-            mCheckResult.setText("优秀");
-            mIvCheckResult.setImageResource(R.drawable.ic_check_excellent);
 
             if (merchant.getCheckDate() != null)
             {
-                mCheckDate.setText(merchant.getCheckDate().getYear() + "年" + merchant.getCheckDate().getMonth() +
+                mCheckDate.setText((merchant.getCheckDate().getYear() + 1900) + "年" + (merchant.getCheckDate().getMonth() + 1) +
                         "月" + merchant.getCheckDate().getDate() + "日");
             }
 
