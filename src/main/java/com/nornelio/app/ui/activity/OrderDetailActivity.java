@@ -465,6 +465,8 @@ public class OrderDetailActivity extends BaseActivity implements SwipeRefreshLay
                 // Remaining time = limit in minutes as ms minus the time elapsed since creation.
                 // Example: a 15-minute limit on an order created 5 minutes ago gives 900000 -
                 // 300000 = 600000 ms, a 10-minute countdown ticking each second.
+                if (countDownTimer != null)
+                    countDownTimer.cancel();
                 countDownTimer = new PaymentCountDownTimer(this, order.getPaymentTimeLimit() * 1000 * 60
                         - new Date().getTime() + order.getCreateDate().getTime(), 1000).start();
                 //取消订单
