@@ -105,6 +105,7 @@ public class SelectAddressActivity extends BaseActivity implements
 		// The header shows only when at least one address is out of range.
 		if (ListUtils.size(exceeded) == 0) {
 			mTvExceed.setVisibility(View.GONE);
+			mLinearAddressExceed.removeAllViews();
 		} else {
 			mTvExceed.setVisibility(View.VISIBLE);
 			UserAddressAdapter addressAdapter = new UserAddressAdapter(this);
