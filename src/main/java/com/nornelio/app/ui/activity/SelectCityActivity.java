@@ -99,6 +99,9 @@ public class SelectCityActivity extends BaseActivity {
         mCityOfLocation.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (currentLocation == null) {
+                    return;
+                }
                 selectCity(currentLocation.toCity());
             }
         });
