@@ -168,7 +168,7 @@ public class SelectLocationActivity extends BaseActivity implements View.OnClick
 
         // Saved addresses are fetched off the main thread on each resume, and only for logged-in
         // users.
-        if (LoginNavigator.isLoggedIn())
+        if (LoginNavigator.isLoggedIn() && DistanceFormatter.getInstance().getLocation() != null)
         {
             new AsyncTask<Void, Void, EntityResult<List<UserAddress>>>()
             {
