@@ -168,8 +168,8 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter$CouponView
     }
 
     @Override
-    public void d(CouponAdapter$CouponViewHolder holder) {
-        super.d(holder);
+    public void onViewDetachedFromWindow(CouponAdapter$CouponViewHolder holder) {
+        super.onViewDetachedFromWindow(holder);
         holder.mainArea.clearAnimation();
     }
 
