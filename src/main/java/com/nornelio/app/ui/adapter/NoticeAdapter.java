@@ -23,6 +23,7 @@ public class NoticeAdapter extends dt {
 
     private List<Notice> notices;
     private int lastAnimatedPosition = -1;
+    private int[] dividerMargins;
     Context context;
 
     public NoticeAdapter(Context context) {
@@ -69,8 +70,8 @@ public class NoticeAdapter extends dt {
     }
 
     /**
-     * Type 2 notices set the title and content only when they are non-empty, so empty values leave
-     * the holder's earlier text in place.
+     * Type 2 notices set the title and content only when they are non-empty, and clear them
+     * otherwise.
      */
     public void bindNotice(NoticeAdapter$NoticeViewHolder holder, int position) {
         Notice notice = notices.get(position);
@@ -81,9 +82,13 @@ public class NoticeAdapter extends dt {
             holder.type.setImageResource(2130837651);
             if (!TextUtils.isEmpty(notice.getTitle())) {
                 holder.title.setText(notice.getTitle());
+            } else {
+                holder.title.setText("");
             }
             if (!TextUtils.isEmpty(notice.getContent())) {
                 holder.content.setText(notice.getContent());
+            } else {
+                holder.content.setText("");
             }
             holder.mainArea.setOnClickListener(new NoticeHeaderClickListener(this));
         } else {
@@ -93,7 +98,12 @@ public class NoticeAdapter extends dt {
             // Only the last row's divider gets zero margins.
             if (position == notices.size() - 1) {
                 ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) holder.divider.getLayoutParams();
+                if (dividerMargins == null) {
+                    dividerMargins = new int[] {layoutParams.leftMargin, layoutParams.topMargin, layoutParams.rightMargin, layoutParams.bottomMargin};
+                }
                 layoutParams.setMargins(0, 0, 0, 0);
+            } else if (dividerMargins != null) {
+                ((ViewGroup.MarginLayoutParams) holder.divider.getLayoutParams()).setMargins(dividerMargins[0], dividerMargins[1], dividerMargins[2], dividerMargins[3]);
             }
 
             holder.mainArea.setOnClickListener(new NoticeItemClickListener(this, notice));
