@@ -264,7 +264,7 @@ public class ProductHeadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
 		translateAnimationY.setInterpolator(new AccelerateInterpolator());
 		translateAnimationY.setRepeatCount(0);
-		translateAnimationX.setFillAfter(true);
+		translateAnimationY.setFillAfter(true);
 
 		AnimationSet set = new AnimationSet(false);
 		set.setFillAfter(false);
