@@ -28,6 +28,7 @@ class SendCodeClickListener implements View.OnClickListener {
         if (!fragment.canSendCode) {
             return;
         }
+        fragment.canSendCode = false;
         new AsyncTask<String, Void, BaseResponse<String>>() {
             @Override
             protected BaseResponse<String> doInBackground(String... mobile) {
@@ -43,6 +44,7 @@ class SendCodeClickListener implements View.OnClickListener {
             protected void onPostExecute(BaseResponse<String> result) {
                 if (result == null || !result.isSuccess()) {
                     ToastUtil.showShort(App.getApp(), "获取验证码失败，请稍后重试");
+                    fragment.canSendCode = true;
                     return;
                 }
                 fragment.mHeadTv.setVisibility(View.VISIBLE);
