@@ -82,7 +82,7 @@ public class TasteProductActivity extends BaseActivity {
             if (businessHours != null){
                 businessHours = businessHours.replaceAll(",", " ");
             }
-            mBusinessHours.setText("营业时间 " + businessHours);
+            mBusinessHours.setText("营业时间 " + (businessHours != null ? businessHours : ""));
             mSummary.setText(product.getSummary());
             // The WebView is set up and loaded only when the ingredients HTML is non-empty.
             if (!TextUtils.isEmpty(product.getRichIngredients())){
