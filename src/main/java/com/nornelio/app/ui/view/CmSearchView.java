@@ -24,6 +24,7 @@ public class CmSearchView extends FrameLayout {
 
 	public CmSearchView(Context context) {
 		super(context);
+		init();
 	}
 
 	/**
