@@ -108,7 +108,7 @@ public class DiscountView extends LinearLayout {
     }
 
     public void setTextSize(int sp) {
-        this.textSize = sp;
+        this.textSize = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, getResources().getDisplayMetrics()));
         updateViews();
     }
 
