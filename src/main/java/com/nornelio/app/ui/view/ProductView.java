@@ -190,7 +190,7 @@ public class ProductView extends RelativeLayout {
 			originalPrice.setText("￥" + product.getPriceStr());
 			price.setText(product.getSpecialPrice() + "");
 			originalPrice.setVisibility(VISIBLE);
-			originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+			originalPrice.getPaint().setFlags(originalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 		} else {
 			originalPrice.setVisibility(GONE);
 		}
@@ -388,11 +388,12 @@ public class ProductView extends RelativeLayout {
 							count = product.getTwRestCount() - item.getQuantity();
 						}
 
-						if(count != 0){
+						if(count > 0){
 							restCount.setText("剩余" + count +"份");
 						}else{
 							restCount.setText(R.string.merchant_no_supply);
 							add.setImageResource(R.drawable.grey_add_btn);
+							add.setClickable(false);
 						}
 						quantity.setText(item.getQuantity()+"");
 						
