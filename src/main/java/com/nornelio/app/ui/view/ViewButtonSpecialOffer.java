@@ -72,11 +72,14 @@ public class ViewButtonSpecialOffer extends LinearLayout {
 
     public ViewButtonSpecialOffer(Context context) {
         super(context);
+        LayoutInflater.from(getContext()).inflate(R.layout.view_button_special_offer, this, true);
+        ButterKnife.inject(this);
     }
 
 
     public void setProduct(Product product){
         this.product=product;
+        countDownTimer.cancel();
         if (product==null||!product.isSpecial()||product.getSpecialEndDate()==null||product.getSpecialStartDate()==null){
             setVisibility(GONE);
         } else {
@@ -87,9 +90,9 @@ public class ViewButtonSpecialOffer extends LinearLayout {
                 setVisibility(GONE);
             } else {
                 startHour =Integer.parseInt(hours[0].trim());
-                startMinute =Integer.parseInt(hours[1]);
+                startMinute =Integer.parseInt(hours[1].trim());
                 endHour =Integer.parseInt(hours[2].trim());
-                endMinute =Integer.parseInt(hours[3]);
+                endMinute =Integer.parseInt(hours[3].trim());
                 updateButtons();
                 countDownTimer.start();
             }
