@@ -8,7 +8,7 @@ import com.nornelio.common.rpc.invoke.RpcException;
 
 /**
  * Process-wide handler for uncaught exceptions. It turns RpcException failures into a toast or an
- * alert; every other throwable is only logged.
+ * alert; every other throwable is logged and passed on to the previous default handler.
  */
 public class FrameworkExceptionHandler implements Thread.UncaughtExceptionHandler {
     private static FrameworkExceptionHandler INSTANCE;
@@ -48,6 +48,8 @@ public class FrameworkExceptionHandler implements Thread.UncaughtExceptionHandle
         }
         if (ex instanceof RpcException) {
             rpcExceptionHandler(ex);
+        } else if (mDefaultHandler != null) {
+            mDefaultHandler.uncaughtException(thread, ex);
         }
     }
 
