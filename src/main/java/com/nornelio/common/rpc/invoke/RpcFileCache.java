@@ -111,9 +111,9 @@ public class RpcFileCache {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            // If the directory cannot be scanned, the size is set to the maximum, so the first
-            // save triggers cleanup.
-            currentSize = maxSize;
+            // If the directory cannot be scanned, counting starts again from an empty cache.
+            currentSize = 0;
+            cacheFiles.clear();
         }
 
     }
@@ -126,7 +126,7 @@ public class RpcFileCache {
         init();
     }
 
-    public static RpcFileCache getInst() {
+    public static synchronized RpcFileCache getInst() {
         if (mInstance == null) {
             mInstance = new RpcFileCache();
         }
@@ -144,7 +144,7 @@ public class RpcFileCache {
         return "";
     }
 
-    public void saveCache(Object[] queryParams,
+    public synchronized void saveCache(Object[] queryParams,
                           HttpUrlRequest.RequestType reqType, String operationTypeValue, String info) {
         String fileName = getFileName(queryParams, reqType, operationTypeValue);
         File f = new File(fileName);
