@@ -28,8 +28,10 @@ public class JsonDeserializer implements Deserializer {
 
         try {
             Object value = JSON.parseObject(mData, mType);
-            // If parseObject returns null, value.toString() throws NullPointerException, which the
-            // catch below does not cover.
+            // An empty or null body parses to null and is reported as a parse error.
+            if (value == null) {
+                throw new RpcException(Integer.valueOf(10), new JSONException("empty response body"));
+            }
             LogCatLog.d(TAG, "value:" + value.toString());
             LogCatLog.d(TAG, "value type:" + value.getClass().getName());
 
