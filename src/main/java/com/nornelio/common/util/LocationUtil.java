@@ -26,6 +26,8 @@ public class LocationUtil {
 
     private Location location;
 
+    private LocationListener locationListener;
+
     private CityInfo currentCity;
 
     private static LocationUtil mInstance;
@@ -241,11 +243,14 @@ public class LocationUtil {
                 LocationManager loctionManager = (LocationManager) App.getApp()
                         .getSystemService(Context.LOCATION_SERVICE);
                 try {
-                    // Minimum interval 2000 ms, minimum distance 0 m. The listener is never
-                    // removed, so each call adds another one.
+                    // Minimum interval 2000 ms, minimum distance 0 m. The previous listener is
+                    // removed first, so only one stays registered.
+                    if (locationListener != null) {
+                        loctionManager.removeUpdates(locationListener);
+                    }
                     loctionManager.requestLocationUpdates(
                             getBestProvider(loctionManager), 2000, 0,
-                            new LocationListener() {
+                            locationListener = new LocationListener() {
 
                                 @Override
                                 public void onStatusChanged(String provider,
@@ -276,6 +281,7 @@ public class LocationUtil {
                                 }
                             });
                 } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
         });
