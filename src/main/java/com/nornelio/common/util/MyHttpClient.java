@@ -4,6 +4,7 @@ import android.content.Context;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.client.methods.HttpUriRequest;
+import org.apache.http.impl.client.CloseableHttpClient;
 import org.apache.http.impl.client.HttpClients;
 import org.apache.http.util.EntityUtils;
 
@@ -14,11 +15,13 @@ import java.io.IOException;
  */
 public class MyHttpClient {
 
+    private static final CloseableHttpClient CLIENT = HttpClients.createDefault();
+
     /**
-     * Runs the request on the calling thread with a fresh client.
+     * Runs the request on the calling thread with a shared client.
      */
     public static HttpResponse execute(Context context, HttpUriRequest request) throws IOException {
-        return HttpClients.createDefault().execute(request);
+        return CLIENT.execute(request);
     }
 
     /**
