@@ -1,6 +1,7 @@
 package com.nornelio.common.widget;
 
 import android.content.Context;
+import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.widget.TextView;
@@ -36,11 +37,12 @@ public class AutoResizeTextView extends TextView {
 		if (maxTextSize == 0 || room <= 0) {
 			return;
 		}
+		Paint paint = new Paint(getPaint());
 		float size = maxTextSize;
-		getPaint().setTextSize(size);
-		while (size > maxTextSize / 2 && getPaint().measureText(getText().toString()) > room) {
+		paint.setTextSize(size);
+		while (size > maxTextSize / 2 && paint.measureText(getText().toString()) > room) {
 			size -= 1;
-			getPaint().setTextSize(size);
+			paint.setTextSize(size);
 		}
 		setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
 	}
