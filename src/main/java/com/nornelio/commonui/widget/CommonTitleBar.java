@@ -242,7 +242,7 @@ public class CommonTitleBar extends RelativeLayout {
 	public void setBackgroundAlpha(int i) {
 		// i is a Drawable alpha from 0, transparent, to 255, opaque. It fades whatever background
 		// the current mainArea holds.
-		mainArea.getBackground().setAlpha(i);
+		mainArea.getBackground().mutate().setAlpha(i);
 	}
 
 	public void hideLeftBtn(){
