@@ -654,6 +654,7 @@ public class SubmitOrderActivity extends BaseActivity implements View.OnClickLis
                     //重新配置地址
                     final UserAddress userAddress1 = (UserAddress) bundle.get("userAddress");
                     if (userAddress1 != null) {
+                        userAddress = userAddress1;
                         showAddress(userAddress1);
                         selectedAddressId = (int) userAddress1.getId();
                     }
