@@ -453,7 +453,7 @@ public class ProductHeadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 endY);
         translateAnimationY.setInterpolator(new AccelerateInterpolator());
         translateAnimationY.setRepeatCount(0);// 动画重复执行的次数
-        translateAnimationX.setFillAfter(true);
+        translateAnimationY.setFillAfter(true);
 
         // With shareInterpolator false, x moves linearly while y accelerates, so the dot's path
         // curves down toward the cart bar.
