@@ -167,7 +167,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteViewHolder> {
 
         @Override
         protected Result<FavoriteResult> doInBackground(Void... params) {
-            return RetrofitUtil.getProxy(FavoriteFacade.class).favorite((int) mFavorite.getRid());
+            return RetrofitUtil.getProxy(FavoriteFacade.class).favorite(mFavorite.getRid());
         }
 
         @Override
@@ -188,7 +188,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteViewHolder> {
 
         @Override
         protected Result<FavoriteResult> doInBackground(Object... params) {
-            return RetrofitUtil.getProxy(FavoriteFacade.class).cacelFavorite((int) mFavorite.getRid());
+            return RetrofitUtil.getProxy(FavoriteFacade.class).cacelFavorite(mFavorite.getRid());
         }
 
         @Override
