@@ -123,6 +123,11 @@ public class FavoriteActivity extends BaseActivity {
         // page 2.
         currentPage++;
       } else {
+        if (currentPage == 0) {
+          favoriteList = new ArrayList<Favorite>();
+          mAdapter.setFavorites(favoriteList);
+          mAdapter.notifyDataSetChanged();
+        }
         hasNoMoreData = true;
       }
     }
