@@ -139,8 +139,10 @@ public class SelectCouponActivity extends BaseActivity
             extends CmAsyncTask<Void, Void, Result<List<Coupon>>> {
         @Override
         public boolean postFail(Result<List<Coupon>> listResult) {
-            // Hides the progress indicator on failure so it does not keep spinning.
+            // Hides the progress indicator and the pull spinner on failure so they do not keep
+            // spinning.
             mRecyclerView.hideProgress();
+            mSwipeRefreshLayout.setRefreshing(false);
             return super.postFail(listResult);
         }
 

@@ -105,8 +105,12 @@ public class CouponListView extends RelativeLayout implements SwipeRefreshLayout
 		}
 
 		@Override
-		protected void postSuccess(Result<List<Coupon>> listResult) {
+		protected void postAlways(Result<List<Coupon>> listResult) {
 			mSwipeRefreshLayout.setRefreshing(false);
+		}
+
+		@Override
+		protected void postSuccess(Result<List<Coupon>> listResult) {
 			// Each successful load builds a new adapter instead of updating the previous one.
 			mRecyclerView.setAdapter(new CouponAdapter(listResult.getData(), currentType));
 		}
