@@ -243,5 +243,14 @@ public class MerchantPageTest {
 		assertEquals("生煎 10.0 已告罄", dishes(page).get(2));
 		assertEquals(View.INVISIBLE, soldOut.findViewById(R.id.subtract).getVisibility());
 		assertEquals(R.drawable.menu_noneicon3x, shadowOf(soldOut.findViewById(R.id.add).getBackground()).getCreatedFromResId());
+		// a quick double tap on the minus of the last portion
+		tap(page, 0, R.id.subtract);
+		tap(page, 0, R.id.subtract);
+		AppDriver.idleUntil(() -> App.getCart() == null);
+		assertEquals("鲜肉小馄饨 12.0 剩余25份 x0", dishes(page).get(0));
+		// tomorrow counts tomorrow's stock: 生煎 is sold out today only
+		page.findViewById(R.id.tomorrow).performClick();
+		AppDriver.idleUntil(() -> dishes(page).size() == 3);
+		assertEquals("生煎 10.0 剩余20份 x0", dishes(page).get(2));
 	}
 }
