@@ -262,13 +262,13 @@ public class EventMerOrProAdapter extends RecyclerView.Adapter<RecyclerView.View
 		ImageView mPicture;
 		@InjectView(R.id.fixed_layout)
 		FixedAspectRatioFrameLayout mFixedLayout;
-		@InjectView(2131558704)
+		@InjectView(R.id.view)
 		RoundedImageView mView;
 		@InjectView(R.id.iv_side_mer_pic)
 		RoundedImageView mHeadPic;
 		@InjectView(R.id.base_line)
 		View mBaseLine;
-		@InjectView(2131558515)
+		@InjectView(R.id.name)
 		TextView mName;
 		@InjectView(R.id.tv_good_comment)
 		TextView mComment;

@@ -36,7 +36,7 @@ public class MyPwdActivity extends BaseFragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903084);
+        setContentView(R.layout.activity_my_pwd);
         ButterKnife.inject(this);
 
         // Only one container is used. With a password, the tabs and pager are shown. Without one,

@@ -50,7 +50,7 @@ public class TasteMerchantActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTheme(2131296449);
+        setTheme(R.style.TastyTheme);
         setContentView(R.layout.activity_taste_merchant);
         this.merchantResponse = (MerchantResponse) this.getIntent().getSerializableExtra("merchant_response");
         // Injection must come before showMerchant, which writes to the injected views.

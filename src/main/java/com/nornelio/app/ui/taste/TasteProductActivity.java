@@ -60,7 +60,7 @@ public class TasteProductActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTheme(2131296449);
+        setTheme(R.style.TastyTheme);
         setContentView(R.layout.activity_taste_product);
         ButterKnife.inject(this);
         product = (Product) this.getIntent().getSerializableExtra("product");

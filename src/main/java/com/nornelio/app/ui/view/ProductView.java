@@ -312,7 +312,7 @@ public class ProductView extends RelativeLayout {
 			add.setClickable(false);
 			quantity.setVisibility(INVISIBLE);
 			add.setImageResource(R.drawable.grey_add_btn);
-			restCount.setText(merchant.isClosed() ? R.string.merchant_close : 2131099791);
+			restCount.setText(merchant.isClosed() ? R.string.merchant_close : R.string.merchant_rest);
 			
 			return;
 		}

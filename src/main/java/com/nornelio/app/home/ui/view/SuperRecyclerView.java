@@ -128,10 +128,10 @@ public class SuperRecyclerView extends ViewGroup {
       emptyLayoutRes =
           typedArray.getResourceId(1, 0); //0 is means no layout
       headerLayoutRes =
-          typedArray.getResourceId(2, 2130903171);
+          typedArray.getResourceId(2, R.layout.view_recycler_header);
       progressLayoutRes = typedArray.getResourceId(3,
-          2130903174);
-      errorLayoutRes = typedArray.getResourceId(0, 2130903169);
+          R.layout.view_recycler_progress);
+      errorLayoutRes = typedArray.getResourceId(0, R.layout.view_recycler_error);
     } finally {
       typedArray.recycle();
     }
@@ -140,7 +140,7 @@ public class SuperRecyclerView extends ViewGroup {
   private void initViews() {
     // In the layout editor nothing is inflated, and every view field stays null.
     if (!isInEditMode()) {
-      LayoutInflater.from(getContext()).inflate(2130903175, this, true);
+      LayoutInflater.from(getContext()).inflate(R.layout.view_super_recycler, this, true);
       contentView = getChildAt(0);
 
       swipeRefreshLayout = (SwipeRefreshLayout) contentView.findViewById(R.id.ultra_swipe_refresh);
