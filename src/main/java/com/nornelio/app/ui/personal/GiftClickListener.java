@@ -18,10 +18,10 @@ import retrofit.client.Response;
  */
 public class GiftClickListener implements View.OnClickListener {
 
-    private final MyGiftActivity$GiftAdapter adapter;
+    private final MyGiftActivity.GiftAdapter adapter;
     private final Gift gift;
 
-    public GiftClickListener(MyGiftActivity$GiftAdapter adapter, Gift gift) {
+    public GiftClickListener(MyGiftActivity.GiftAdapter adapter, Gift gift) {
         this.adapter = adapter;
         this.gift = gift;
     }

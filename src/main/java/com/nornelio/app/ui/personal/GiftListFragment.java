@@ -32,7 +32,7 @@ public class GiftListFragment extends BaseFragment {
     private static final int TYPE_AVAILABLE = 1, TYPE_EXPIRED = 2;
 
     private SuperRecyclerView mRecyclerView;
-    private MyGiftActivity$GiftAdapter mAdapter;
+    private MyGiftActivity.GiftAdapter mAdapter;
     private boolean available;
     private int currentPage = 0;
     private boolean hasNoMoreData = false;
@@ -52,7 +52,7 @@ public class GiftListFragment extends BaseFragment {
         available = getArguments().getBoolean(AVAILABLE);
         mRecyclerView = (SuperRecyclerView) root.findViewById(R.id.recycler_view);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        mAdapter = new MyGiftActivity$GiftAdapter(getActivity(), available);
+        mAdapter = new MyGiftActivity.GiftAdapter(getActivity(), available);
         mRecyclerView.setAdapter(mAdapter);
         mRecyclerView.setOnMoreListener(new SuperRecyclerView.OnMoreListener() {
             @Override

@@ -10,7 +10,7 @@ import com.nornelio.app.R;
  * Binds the seven views of one gift row. Every id below must exist in the row layout passed as
  * source.
  */
-public class MyGiftActivity$GiftAdapter$GiftVH$$ViewInjector<T extends MyGiftActivity$GiftAdapter$GiftVH> implements ButterKnife.Injector<T> {
+public class MyGiftActivity$GiftAdapter$GiftVH$$ViewInjector<T extends MyGiftActivity.GiftAdapter.GiftVH> implements ButterKnife.Injector<T> {
   @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // Each lookup fails on a missing id, and castView fails if the view's type does not match the
