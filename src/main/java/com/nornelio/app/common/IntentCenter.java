@@ -85,8 +85,8 @@ public class IntentCenter {
                                             .getParameterTypes()[i]
                                             == Integer.class) {
                                         objects[i]
-                                                = (int) Integer.decode(
-                                                (String) getui.getStringValues()
+                                                = Integer.decode(
+                                                getui.getStringValues()
                                                         .get(i - 1));
                                     } else if (method.getParameterTypes()[i]
                                             == long.class
@@ -94,7 +94,7 @@ public class IntentCenter {
                                             == Long.class) {
                                         objects[i]
                                                 = Long.decode(
-                                                (String) getui.getStringValues()
+                                                getui.getStringValues()
                                                         .get(i - 1));
                                     } else if (method.getParameterTypes()[i]
                                             == String.class) {

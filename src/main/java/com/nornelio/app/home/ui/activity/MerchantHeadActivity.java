@@ -263,7 +263,7 @@ public class MerchantHeadActivity extends BaseActivity implements View.OnClickLi
 
             // The fee text comes from the cart's extra map under "配送费"; when that entry is absent
             // the fee view is hidden.
-            String str = (String) cart.getExtra().get("配送费");
+            String str = cart.getExtra().get("配送费");
 
             if (str == null) {
                 peisongfei.setVisibility(View.INVISIBLE);

@@ -23,7 +23,7 @@ public class OrderDetailActivity$$ViewInjector<T extends com.nornelio.app.home.u
     view = finder.findRequiredView(source, R.id.delivermanMoblie, "field 'delivermanMoblie'");
     target.delivermanMoblie = finder.castView(view, R.id.delivermanMoblie, "field 'delivermanMoblie'");
     view = finder.findRequiredView(source, R.id.hint_count_down, "field 'hint_count_down'");
-    target.hint_count_down = (View)view;
+    target.hint_count_down = view;
     view = finder.findRequiredView(source, R.id.countDownClock, "field 'countDownClock'");
     target.countDownClock = finder.castView(view, R.id.countDownClock, "field 'countDownClock'");
     view = finder.findRequiredView(source, R.id.status, "field 'status'");
@@ -65,7 +65,7 @@ public class OrderDetailActivity$$ViewInjector<T extends com.nornelio.app.home.u
     view = finder.findRequiredView(source, R.id.remark, "field 'remark'");
     target.remark = finder.castView(view, R.id.remark, "field 'remark'");
     view = finder.findRequiredView(source, R.id.call, "field 'call'");
-    target.call = (View)view;
+    target.call = view;
     view = finder.findRequiredView(source, R.id.couponImage, "field 'couponImage'");
     target.couponImage = finder.castView(view, R.id.couponImage, "field 'couponImage'");
   }

@@ -147,7 +147,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
             } else {
                 // The delivery fee comes from the cart's extra map under the key "配送费"; the cast
                 // expects a String there.
-                String str = (String) cart.getExtra().get("配送费");
+                String str = cart.getExtra().get("配送费");
                 if (str == null) {
                     mPeisongfei.setVisibility(View.INVISIBLE);
                 }

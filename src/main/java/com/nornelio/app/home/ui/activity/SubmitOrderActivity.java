@@ -160,7 +160,7 @@ public class SubmitOrderActivity extends BaseActivity implements View.OnClickLis
             // that value must be a String or the cast throws. Any other method shows a fee of
             // zero.
             if (mSettlement.getCart().getDeliverMethod().equals(0)) {//快递
-                deliveryFee.setText("￥" + (String) mSettlement.getCart().getExtra().get("配送费"));
+                deliveryFee.setText("￥" + mSettlement.getCart().getExtra().get("配送费"));
             } else {//自提
                 deliveryFee.setText("￥0");
             }
