@@ -25,6 +25,7 @@ import com.nornelio.api.vo.User;
 import com.nornelio.app.App;
 import com.nornelio.app.R;
 import com.nornelio.app.RefCallback;
+import com.nornelio.app.YamiConstants;
 import com.nornelio.app.home.ui.fragment.ChooseFragment;
 import com.nornelio.app.home.ui.fragment.MeFragment;
 import com.nornelio.app.home.ui.fragment.OrderFragment;
@@ -231,9 +232,10 @@ public class HomeTabActivity extends BaseFragmentActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Results 1004 and 1005 go to CameraManager for a 100 by 100 crop. Result 1006 expects the
         // image at test.png under the temp photo path.
-        if (resultCode == RESULT_OK && (requestCode == 1004 || requestCode == 1005)) {
+        if (resultCode == RESULT_OK && (requestCode == YamiConstants.ACTION_REQUEST_CAMERA
+                || requestCode == YamiConstants.ACTION_ALBUM)) {
             CameraManager.getInst().cropReturnPic(this, requestCode, data, 100, 100);
-        } else if (requestCode == 1006 && resultCode == RESULT_OK && data != null) {
+        } else if (requestCode == YamiConstants.ACTION_REQUEST_CROP && resultCode == RESULT_OK && data != null) {
             String fileStr = FileUtils.getInst().getPhotoTempPath() + "/test.png";
             final File file = new File(fileStr);
             // Returns silently when the image file does not exist.

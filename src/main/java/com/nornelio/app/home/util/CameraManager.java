@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Handler;
 import android.provider.MediaStore;
 
+import com.nornelio.app.YamiConstants;
 import com.nornelio.common.util.FileUtils;
 
 import java.io.BufferedInputStream;
@@ -121,7 +122,7 @@ public class CameraManager
                 intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
                 intent.putExtra("noFaceDetection", true); // no face detection
                 // The activity receives the cropped result under request code 1006.
-                context.startActivityForResult(intent, 1006);
+                context.startActivityForResult(intent, YamiConstants.ACTION_REQUEST_CROP);
             }
             catch (ActivityNotFoundException anfe)
             {
@@ -164,11 +165,11 @@ public class CameraManager
                         // (1005).
                         if (which == 0)
                         {
-                            startCameraForPhotoResult(paramActivity, 1004);
+                            startCameraForPhotoResult(paramActivity, YamiConstants.ACTION_REQUEST_CAMERA);
                         }
                         else if (which == 1)
                         {
-                            startGallery(paramActivity, 1005);
+                            startGallery(paramActivity, YamiConstants.ACTION_ALBUM);
                         }
                     }
                 }, 500);
@@ -200,7 +201,7 @@ public class CameraManager
         Uri uri = null;
         // The gallery's content Uri is copied into albumCache.png, so crop receives a file Uri in
         // the temp directory.
-        if (1005 == requestCode && data != null)
+        if (YamiConstants.ACTION_ALBUM == requestCode && data != null)
         {
             uri = data.getData();
             BufferedInputStream bufferedInputStream = null;
@@ -255,7 +256,7 @@ public class CameraManager
             }
             uri = Uri.fromFile(albumFile);
         }
-        else if (1004 == requestCode)
+        else if (YamiConstants.ACTION_REQUEST_CAMERA == requestCode)
         {
             // Uses the Uri saved by startCameraForPhotoResult. It is null if no capture was
             // started in this process.
