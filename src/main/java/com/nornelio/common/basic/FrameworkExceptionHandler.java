@@ -1,6 +1,7 @@
 package com.nornelio.common.basic;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import com.nornelio.app.R;
 import com.nornelio.common.LogCatLog;
@@ -61,32 +62,36 @@ public class FrameworkExceptionHandler implements Thread.UncaughtExceptionHandle
             case 1:
             case 0:
             case 10:
-                mTodApplicationContext.Toast(mContext.getString(R.string.network_error), 1);
+                mTodApplicationContext.Toast(mContext.getString(R.string.network_error),
+                        Toast.LENGTH_LONG);
                 break;
             case 6:
             case 2:
             case 9:
                 mTodApplicationContext.Toast(mContext.getString(R.string.network_error_check_network),
-                        1);
+                        Toast.LENGTH_LONG);
                 break;
             case 3:
-                mTodApplicationContext.Toast(mContext.getString(R.string.network_error_ssl_error), 1);
+                mTodApplicationContext.Toast(mContext.getString(R.string.network_error_ssl_error),
+                        Toast.LENGTH_LONG);
                 break;
             case 4:
             case 5:
             case 7:
                 mTodApplicationContext.Toast(mContext.getString(R.string.network_error_wait_retry),
-                        1);
+                        Toast.LENGTH_LONG);
                 break;
             case 13:
-                mTodApplicationContext.Toast(mContext.getString(R.string.network_error_interupted), 1);
+                mTodApplicationContext.Toast(mContext.getString(R.string.network_error_interupted),
+                        Toast.LENGTH_LONG);
                 break;
             case 1002:
             case 3001:
             case 4001:
             case 4002:
             case 4003:
-                mTodApplicationContext.Toast(mContext.getString(R.string.server_error_wait_retry), 1);
+                mTodApplicationContext.Toast(mContext.getString(R.string.server_error_wait_retry),
+                        Toast.LENGTH_LONG);
                 break;
             case 8:
             case 11:
@@ -98,7 +103,7 @@ public class FrameworkExceptionHandler implements Thread.UncaughtExceptionHandle
                 // exception's own message.
                 if (e.getCode() >= 400 && e.getCode() < 500) {
                     mTodApplicationContext.Toast(mContext.getString(R.string.network_error_check_network),
-                            1);
+                            Toast.LENGTH_LONG);
                 } else if (e.getCode() >= 100 && e.getCode() < 600) {
                     mTodApplicationContext.Alert(null, mContext.getString(R.string.network_error_wait_retry),
                             mContext.getString(R.string.confirm), null, null, null);

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.InjectView;
 
@@ -182,24 +183,24 @@ public class AddressActivity extends BaseActivity implements View.OnClickListene
                 // so whitespace-only values pass the empty checks.
                 String address2 = addressDetailEt.getText().toString().trim();
                 if (TextUtils.isEmpty(name)) {
-                    toast("姓名一栏不能为空", 0);
+                    toast("姓名一栏不能为空", Toast.LENGTH_SHORT);
                     break;
                 }
                 if (TextUtils.isEmpty(address1)) {
-                    toast("地址一栏不能为空", 0);
+                    toast("地址一栏不能为空", Toast.LENGTH_SHORT);
                     break;
                 }
                 if (TextUtils.isEmpty(phone)) {
-                    toast("手机一栏不能为空", 0);
+                    toast("手机一栏不能为空", Toast.LENGTH_SHORT);
                     break;
                 }
                 if (!StringUtils.isMobileNo(phone)) {
-                    toast("手机格式不正确", 0);
+                    toast("手机格式不正确", Toast.LENGTH_SHORT);
                     break;
                 }
                 // Checks run in this order, so the user sees only the first failing message.
                 if (TextUtils.isEmpty(address2)) {
-                    toast("详细地址不能为空", 0);
+                    toast("详细地址不能为空", Toast.LENGTH_SHORT);
                     break;
                 }
                 address.setName(name);

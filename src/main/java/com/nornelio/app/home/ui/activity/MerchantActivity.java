@@ -14,6 +14,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;
@@ -203,7 +204,7 @@ public class MerchantActivity extends BaseActivity implements View.OnClickListen
             case R.id.cartBar:
                 // Only a null cart counts as empty here. Any non-null cart opens settlement.
                 if (App.getCart()==null){
-                    toast("购物车里还没有物品，赶快去购买吧", 0);
+                    toast("购物车里还没有物品，赶快去购买吧", Toast.LENGTH_SHORT);
                 }else {
                     Intent intent = new Intent(view.getContext(), OrderSettlementActivity.class);
                     view.getContext().startActivity(intent);

@@ -14,6 +14,7 @@ import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;
@@ -101,7 +102,7 @@ public class SearchMerOrProductActivity extends BaseActivity implements Merchant
             initViewHistory();
         } catch (Exception e) {
             SPUtils.remove(this, SEARCH_HISTORY);
-            toast(e.getMessage(), 0);
+            toast(e.getMessage(), Toast.LENGTH_SHORT);
         }
     }
 

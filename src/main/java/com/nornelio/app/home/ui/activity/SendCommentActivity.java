@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;
@@ -81,7 +82,7 @@ public class SendCommentActivity extends BaseActivity {
                 // The 150-character limit is checked only on send. A longer text shows a toast and
                 // nothing is sent.
                 if (mComment.getText().length() > 150) {
-                    toast("评论内容不能超过150字", 0);
+                    toast("评论内容不能超过150字", Toast.LENGTH_SHORT);
                 } else {
                     // Only one send runs at a time. Taps while a task is RUNNING are ignored; once
                     // it finishes, a new task is allowed.

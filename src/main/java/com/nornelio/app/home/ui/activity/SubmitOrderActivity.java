@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;
@@ -223,9 +224,9 @@ public class SubmitOrderActivity extends BaseActivity implements View.OnClickLis
             case R.id.ok:
                 // The address is checked before the delivery time. 0 means not chosen for both.
                 if (addressID == 0) {
-                    toast("地址不能为空", 0);
+                    toast("地址不能为空", Toast.LENGTH_SHORT);
                 } else if (expectDateID == 0) {
-                    toast("送达时间不能为空", 0);
+                    toast("送达时间不能为空", Toast.LENGTH_SHORT);
                 } else {
                     // The distance is in metres, as the 2.0 km prompt shows. It stays 0, so no
                     // prompt appears, until the distance callback for a picked address returns

@@ -1,5 +1,7 @@
 package com.nornelio.common.rpc.invoke.impl;
 
+import android.widget.Toast;
+
 import com.nornelio.common.LogCatLog;
 import com.nornelio.common.basic.BaseApplication;
 import com.nornelio.common.rpc.invoke.RpcException;
@@ -52,7 +54,7 @@ public class CommonInterceptor implements RpcInterceptor {
         // login expired
         if (e.getCode() == 401) {
             // The user is told to log in again, and the exception is reported as not handled.
-            BaseApplication.getApp().getBaseApplicationContext().Toast("您的登录已超时，请重新登录", 1);
+            BaseApplication.getApp().getBaseApplicationContext().Toast("您的登录已超时，请重新登录", Toast.LENGTH_LONG);
             return false;
         }
 
