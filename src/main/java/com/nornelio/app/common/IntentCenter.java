@@ -65,11 +65,11 @@ public class IntentCenter {
                         //检测返回值是否为Intent
                         if (method.getReturnType() == Intent.class) {
                             //检测所需参数个数
-                            int war =
+                            int argCount =
                                     getui.getStringValues() == null ? 0 : getui.getStringValues()
                                             .size();
-                            war ++;// war为第一个传入参数是context的个数 +1
-                            if (war == method.getParameterTypes().length) {
+                            argCount ++;// argCount为第一个传入参数是context的个数 +1
+                            if (argCount == method.getParameterTypes().length) {
                                 //参数个数相符时调用此getIntent
                                 Object[] objects =
                                         new Object[method.getParameterTypes().length];

@@ -310,16 +310,16 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductV
         protected void onPostExecute(Cart cart) {
             if (mMerchantActivity != null){
                 mMerchantActivity.cartChange(cart);
-                boolean isCure = false;
+                boolean isInCart = false;
                 for (OrderItem item : cart != null ? cart.getItems() : new ArrayList<OrderItem>()) {
                     if (item.getProductId()==product.getId()) {
                         quantity.setText(item.getQuantity()+"");
-                        isCure = true;
+                        isInCart = true;
                     }
                 }
                 // A product missing from the returned cart has been fully removed, so its label is
                 // reset to 0.
-                if (!isCure) {
+                if (!isInCart) {
                     quantity.setText("0");
                 }
                 App.setCart(cart);
