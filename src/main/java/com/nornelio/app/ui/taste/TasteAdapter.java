@@ -128,8 +128,8 @@ public class TasteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 mViewHolder.mPrice.setText(product.getPriceStr() + "元");
                 mViewHolder.mOriginalPrice.setText("原价" + product.getOriginalPrice() + "元");
                 mViewHolder.mPrice.setText(product.getPrice() + "元");
-                // setFlags replaces every paint flag with strike-through alone.
-                mViewHolder.mOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                // The strike-through is added to the paint's other flags (anti-aliasing among them).
+                mViewHolder.mOriginalPrice.getPaint().setFlags(mViewHolder.mOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
                 // Exact comparison: 12.0 and 12.0 hide the original price, while 12.0 and 15.0
                 // show it.
