@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.nornelio.api.facade.CartFacade;
@@ -192,9 +193,15 @@ public class MerchantPageTest {
 		waitForBar(first, "总共1份 12.0 配送费4￥");
 		MerchantHeadActivity other = openMerchant(6);
 		assertEquals("蜀香麻辣烫", text(other, R.id.title_middle));
+		// a row the list recycles from the third dish to the first keeps the first dish's stock through the clear
+		RecyclerView.Adapter adapter = ((RecyclerView) other.findViewById(R.id.recycler_view)).getAdapter();
+		RecyclerView.ViewHolder recycled = adapter.createViewHolder(new FrameLayout(other), adapter.getItemViewType(3));
+		adapter.bindViewHolder(recycled, 3);
+		adapter.bindViewHolder(recycled, 1);
 		tap(other, 2, R.id.add);
 		latestAlert().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		waitForBar(other, "总共1份 28.0 配送费5￥");
+		assertEquals("麻辣烫 剩余30份", text(recycled.itemView, R.id.name) + " " + text(recycled.itemView, R.id.restCount));
 		assertEquals(13, App.getCart().getMerchantId());
 		assertEquals("钵钵鸡", App.getCart().getItems().get(0).getName());
 	}

@@ -245,7 +245,9 @@ public class ProductHeadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public void onBindViewProductHolder(ProductViewHolder holder, int position) {
         final Product product = this.products.get(position);
 
-        // Remembered so DeleteCartTask can refresh this row later.
+        // Remembered so DeleteCartTask can refresh this row later; a recycled holder leaves its
+        // previous product's entry.
+        productViewHolderMap.values().remove(holder);
         productViewHolderMap.put(product, holder);
 
         holder.name.setText(product.getName());
