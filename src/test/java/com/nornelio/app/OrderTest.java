@@ -382,15 +382,16 @@ public class OrderTest {
 		AddressHandlers.Address saved = AddressHandlers.of(AppDriver.server().store()).of(App.getApp().getUserInfo().getUid()).get(0);
 		assertEquals(31.2312, saved.latitude, 1e-9);
 
-		// the edit screen keeps the whole address in the place field and adds the new detail to it
+		// the edit screen shows the place and the detail apart, and a new detail replaces the old one
 		list.getAdapter().getView(0, null, list).findViewById(R.id.edit).performClick();
 		Activity edit = next(book);
+		assertEquals("人民广场公寓 5号楼101", text(edit, R.id.address) + " " + text(edit, R.id.addressDetail));
 		type(edit, R.id.name, "王大明");
-		type(edit, R.id.addressDetail, "室");
+		type(edit, R.id.addressDetail, "5号楼102");
 		edit.findViewById(R.id.add_address).performClick();
 		AppDriver.idleUntil(edit::isFinishing);
 		back(book, edit);
-		assertEquals("王大明 13912346006 人民广场公寓5号楼101室", row(list));
+		assertEquals("王大明 13912346006 人民广场公寓5号楼102", row(list));
 
 		list.getAdapter().getView(0, null, list).findViewById(R.id.edit).performClick();
 		Activity delete = next(book);

@@ -94,6 +94,8 @@ public class AddAddressActivity extends BaseActivity {
                 } else {
                     mUserAddress.setName(name);
                     mUserAddress.setPhone(phone);
+                    mUserAddress.setAddress1(address);
+                    mUserAddress.setAddress2(addressDetail);
                     // Location and detail are joined with no separator, e.g. "Block A" + "Room 3"
                     // gives "Block ARoom 3".
                     mUserAddress.setAddress(address + addressDetail);

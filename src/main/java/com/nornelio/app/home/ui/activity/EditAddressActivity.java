@@ -77,9 +77,14 @@ public class EditAddressActivity extends BaseActivity {
         mUserAddress = (UserAddress) getIntent().getSerializableExtra(USER_ADDRESS);
         position = getIntent().getIntExtra(POSITION, 0);
         nameEt.setText(mUserAddress.getName());
-        // The whole stored address goes into the location field, and the detail field starts
-        // empty. Saving requires a new detail and appends it to whatever this field holds.
-        addressTv.setText(mUserAddress.getAddress());
+        // The location and the detail go back to their own fields. An address saved without them
+        // shows whole in the location field, and the detail field starts empty.
+        if (TextUtils.isEmpty(mUserAddress.getAddress1())) {
+            addressTv.setText(mUserAddress.getAddress());
+        } else {
+            addressTv.setText(mUserAddress.getAddress1());
+            addressDetailEt.setText(mUserAddress.getAddress2());
+        }
         phoneEt.setText(mUserAddress.getPhone());
 
         addressTv.setOnClickListener(new View.OnClickListener() {
@@ -121,6 +126,8 @@ public class EditAddressActivity extends BaseActivity {
                 } else {
                     mUserAddress.setName(name);
                     mUserAddress.setPhone(phone);
+                    mUserAddress.setAddress1(address);
+                    mUserAddress.setAddress2(addressDetail);
                     // Joined with no separator, as in AddAddressActivity.
                     mUserAddress.setAddress(address + addressDetail);
 
