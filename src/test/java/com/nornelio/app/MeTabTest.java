@@ -114,7 +114,7 @@ public class MeTabTest {
 		list.getChildAt(0).findViewById(R.id.btn_fav).performClick();
 		((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(Arrays.asList("蜀香麻辣烫", "阿婆家常菜"), waitForRows(favorites, 0, 2, R.id.merchant_name));
+		assertEquals(Arrays.asList("蜀香麻辣烫 取消厨房", "阿婆家常菜 取消厨房"), waitForRows(favorites, 0, 2, R.id.merchant_name, R.id.btn_fav));
 		AppDriver.idleUntil(() -> !AppDriver.server().store().favorites(2001).contains(10L));
 
 		// coupons: usable, then used or expired

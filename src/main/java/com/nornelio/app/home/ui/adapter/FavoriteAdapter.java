@@ -78,6 +78,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteViewHolder> {
         holder.tag.setText(favorite.getTags());
 
         mImageLoader.displayImage(favorite.getHeadPic(), holder.headPic, ImageOptions.getHeadImageOptions(), 1);
+        holder.favStatus.setText(favorite.isDeleteFromFav() ? "添加厨房" : "取消厨房");
 
         holder.setViewHolderClickListener(new FavoriteViewHolder.ViewHolderClickListener() {
             @Override
