@@ -2,10 +2,12 @@ package com.nornelio.app;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.nornelio.app.common.WebViewActivity;
@@ -56,6 +58,15 @@ public class ChooseTabTest {
 		return rows;
 	}
 
+	/** Whether the row shows each service (dining hall, delivery, pickup) as offered: the green icon. */
+	private static String services(RecyclerView.ViewHolder row) {
+		StringBuilder offered = new StringBuilder();
+		for (int id : new int[] {R.id.messHall, R.id.supportDelivery, R.id.selfPickup}) {
+			offered.append(offered.length() > 0 ? " " : "").append(((ImageView) row.itemView.findViewById(id)).getDrawable() instanceof ColorDrawable);
+		}
+		return offered.toString();
+	}
+
 	private static long metres(String row) {
 		String d = row.substring(row.lastIndexOf(' ') + 1);
 		if (d.endsWith("公里")) {
@@ -79,6 +90,13 @@ public class ChooseTabTest {
 		assertEquals("text/html; charset=utf-8", served.getContentType());
 		List<String> firstPage = rows();
 		assertEquals(30, firstPage.size());
+		// a row bound again shows its new kitchen's services: the nearest has no dining hall, the next all three
+		RecyclerView.Adapter adapter = list.getAdapter();
+		RecyclerView.ViewHolder holder = adapter.createViewHolder(new FrameLayout(home), adapter.getItemViewType(1));
+		adapter.bindViewHolder(holder, 1);
+		assertEquals("false true true", services(holder));
+		adapter.bindViewHolder(holder, 2);
+		assertEquals("true true true", services(holder));
 		for (int i = 1; i < firstPage.size(); i++) {
 			assertTrue(firstPage.get(i - 1) + " before " + firstPage.get(i), metres(firstPage.get(i - 1)) <= metres(firstPage.get(i)));
 		}

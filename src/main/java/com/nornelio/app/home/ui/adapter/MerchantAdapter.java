@@ -234,12 +234,11 @@ public class MerchantAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             holder.soldCount.setText(integerToString(merchant.getSoldCount()) + "人尝过");
             holder.comment.setText(merchant.getComment());
 
-            // Each service icon is replaced only when that service is unsupported.
-            if (!merchant.isMessHall()) holder.messHall.setImageResource(R.drawable.takemeal_homen3x);
-            if (!merchant.isSupportDelivery())
-                holder.supportDelivery.setImageResource(R.drawable.takemeal_distn3x);
-            if (!merchant.isSelfPickup())
-                holder.selfPickup.setImageResource(R.drawable.takemeal_getn2x);
+            // Each service icon is set for both states, so a recycled row drops its earlier
+            // merchant's icons.
+            holder.messHall.setImageResource(merchant.isMessHall() ? R.color.green : R.drawable.takemeal_homen3x);
+            holder.supportDelivery.setImageResource(merchant.isSupportDelivery() ? R.color.green : R.drawable.takemeal_distn3x);
+            holder.selfPickup.setImageResource(merchant.isSelfPickup() ? R.color.green : R.drawable.takemeal_getn2x);
 
             holder.distance.setText(LocationUtils.getDistanceString(merchant.getDistance()));
             holder.tags.setText(merchant.getTags());
