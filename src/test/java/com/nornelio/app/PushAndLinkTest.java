@@ -16,6 +16,7 @@ import com.nornelio.api.facade.CartFacade;
 import com.nornelio.api.facade.OrderFacade;
 import com.nornelio.api.request.OrderRequest;
 import com.nornelio.api.vo.UserAddress;
+import com.nornelio.app.common.WebViewActivity;
 import com.nornelio.app.home.ui.HomeTabActivity;
 import com.nornelio.app.home.ui.activity.MyCommentsActivity;
 import com.nornelio.app.home.ui.activity.OrderDetailActivity;
@@ -107,6 +108,10 @@ public class PushAndLinkTest {
 		Activity dispatch = AppDriver.start(link);
 		assertTrue(dispatch instanceof DispatchActivity && dispatch.isFinishing());
 		opensDetail(shadowOf(dispatch).getNextStartedActivity(), no);
+
+		// an invite link opens the invite page, whose address carries the session token, over https
+		Activity invite = AppDriver.start(new Intent(Intent.ACTION_VIEW, Uri.parse("yami://open?type=8"), app(), DispatchActivity.class));
+		assertTrue(shadowOf(invite).getNextStartedActivity().getStringExtra(WebViewActivity.KEY_URL).startsWith("https://"));
 	}
 
 	@Test

@@ -37,7 +37,7 @@ public class IntentCenter {
                 intent = WebViewActivity.getIntent(context, getui.getTitle(), getui.getUrl());
                 break;
             case 8:
-                intent = WebViewActivity.getIntent(context, "邀请好友", "http://mobile.kitchen-app.example/kitchen/inviteFriends.html?inapp=1&userToken="
+                intent = WebViewActivity.getIntent(context, "邀请好友", "https://mobile.kitchen-app.example/kitchen/inviteFriends.html?inapp=1&userToken="
                         + App.getApp().getUserInfo().getToken());
                 break;
             case 200:
