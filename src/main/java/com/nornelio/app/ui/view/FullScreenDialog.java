@@ -20,6 +20,7 @@ import com.nornelio.app.common.ListUtils;
 import com.nornelio.app.home.util.ImageLoader;
 import com.nornelio.app.home.util.ImageOptions;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -53,11 +54,21 @@ public class FullScreenDialog extends DialogFragment {
         FullScreenDialog fsd = new FullScreenDialog();
         fsd.setBulletin(bulletin);
         fsd.setDiscounts(discounts);
+        // Kept as arguments too, which outlive the fragment when the system recreates it.
+        Bundle args = new Bundle();
+        args.putString("bulletin", bulletin);
+        args.putSerializable("discounts", discounts == null ? null : new ArrayList<Discount>(discounts));
+        fsd.setArguments(args);
         return fsd;
     }
 
     @Override
+    @SuppressWarnings("unchecked")
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            setBulletin(getArguments().getString("bulletin"));
+            setDiscounts((List<Discount>) getArguments().getSerializable("discounts"));
+        }
         final Dialog dialog = new Dialog(getActivity(), R.style.FullScreenDialogTheme);
         dialog.setContentView(R.layout.fragment_full_screen_dialog);
         // Injects against the dialog because the views live in its content view. Must follow
