@@ -2,7 +2,7 @@ package com.nornelio.app.ui.personal;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife;
 
 import com.nornelio.app.R;
 import com.nornelio.common.basic.BaseFragmentActivity$$ViewInjector;
@@ -11,7 +11,7 @@ import com.nornelio.common.basic.BaseFragmentActivity$$ViewInjector;
  * Binds the container view after the base class fields.
  */
 public class NoticeActivity$$ViewInjector<T extends NoticeActivity> extends BaseFragmentActivity$$ViewInjector<T> {
-  @Override public void inject(ButterKnife$Finder finder, final T target, Object source) {
+  @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
     super.inject(finder, target, source);
 
     View view;
