@@ -242,6 +242,8 @@ public class OrderStatusTest {
 		// again: the kitchen's page, where its comments start with the new one
 		detail.again.performClick();
 		Activity kitchen = OrderTest.next(detail);
+		// the comment link answers once the kitchen has loaded
+		AppDriver.idleUntil(() -> text(kitchen.getWindow().getDecorView(), R.id.commentCount).startsWith("吃友评价"));
 		kitchen.findViewById(R.id.commentView).performClick();
 		Activity comments = OrderTest.next(kitchen);
 		AppDriver.idleUntil(() -> comments.findViewById(R.id.content) != null);
